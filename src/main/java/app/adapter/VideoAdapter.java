@@ -1,0 +1,51 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornelin.kdramaost.R;
+
+import app.databinding.VideoItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Endless list of video items bound without any data
+public final class VideoAdapter extends RecyclerView.Adapter {
+    @Override
+    public int getItemCount() {
+        // The list has no end; positions never map to real items.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final VideoAdapter2.VideoViewHolder viewHolder =
+                (VideoAdapter2.VideoViewHolder)holder;
+
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+
+        viewHolder.showLoading();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+
+        // The holder gets no listeners or data, only the inflated row.
+        return new VideoAdapter2.VideoViewHolder(
+                null,
+                null,
+                (VideoItemBinding) ViewDataBinding.g(
+                        LayoutInflater.from(parent.getContext()),
+                        R.layout.item_video,
+                        parent,
+                        false,
+                        null
+                ),
+                null
+        );
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads.bridge;
+
+import app.ads.internal.AdServices;
+import app.ads.internal.util.DeviceUtils;
+
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ActiveViewUpdater implements JsonTransformer {
+    public final Object args;
+    public final ActiveViewBridge bridge;
+
+    public ActiveViewUpdater(ActiveViewBridge bridge, Object context) {
+        this.bridge = bridge;
+        this.args = context;
+    }
+
+    @Override
+    public final ListenableFuture apply(Object target) throws JSONException {
+        ActiveViewBridge bridge = this.bridge;
+        Object obj = this.args;
+        JsMessageSender engine = (JsEngine) target;
+        bridge.getClass();
+
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
+        DeviceUtils deviceUtils = AdServices.INSTANCE.deviceUtils;
+        String uniqueId = UUID.randomUUID().toString();
+        GmsgHandlers.RESULT.register(uniqueId, new ActiveViewResultCallback(bridge, taskCompletionSource));
+
+        JSONObject message = new JSONObject();
+        message.put("", uniqueId);
+        message.put("args", (JSONObject) obj);
+        engine.sendMessage("google.afma.activeView.handleUpdate", message);
+        return taskCompletionSource;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.bridge;
+
+public interface Callback<T> {
+    void accept(T value);
+}

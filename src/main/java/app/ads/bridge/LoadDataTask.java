@@ -1,0 +1,18 @@
+package app.ads.bridge;
+
+public final class LoadDataTask implements Runnable {
+    public final WebViewHost host;
+    public final String html;
+
+    public LoadDataTask(WebViewHost host, String str) {
+        this.host = host;
+        this.html = str;
+    }
+
+    @Override
+    public final void run() {
+        WebViewHost host = this.host;
+        String html = this.html;
+        host.webView.loadData(html, "text/html", "UTF-8");
+    }
+}

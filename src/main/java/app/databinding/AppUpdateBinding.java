@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornelin.kdramaost.data.AppUpdate;
+import com.lornelin.kdramaost.fragments.AppUpdateFragment;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for the update dialog. The image view is accepted but not stored. Subclasses hold the
+ * callback, update data and loading flag.
+ */
+public abstract class AppUpdateBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    public final MaterialButton retryButton;
+
+    public final MaterialButton updateButton;
+
+    public final TextView messageView;
+
+    public final ProgressBar progressBar;
+
+    public final TextView versionView;
+    @Nullable
+    public AppUpdateFragment.UpdateDialogListener callback;
+    @Nullable
+    public AppUpdate appUpdate;
+    /**
+     * While true, the update button is hidden and the progress bar is shown.
+     */
+    public boolean loading;
+
+    static {
+        NONE = 0;
+    }
+
+    /**
+     * The subclass passes retry, update, message, image, progress and version, in that order of
+     * slots 3, 4, 2, 6, 5, 1.
+     */
+    public AppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                            MaterialButton retryButton, MaterialButton updateButton, TextView messageView, ImageView imageView,
+                            ProgressBar progressBar, TextView versionView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.retryButton = retryButton;
+        this.updateButton = updateButton;
+        this.messageView = messageView;
+        this.progressBar = progressBar;
+        this.versionView = versionView;
+    }
+
+    public abstract void setCallback(@Nullable final AppUpdateFragment.UpdateDialogListener callback);
+
+    public abstract void setAppUpdate(@Nullable final AppUpdate appUpdate);
+
+    public abstract void setLoading(boolean loading);
+
+}

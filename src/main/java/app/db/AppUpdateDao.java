@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Marker interface for the app update table; the implementation holds the statements.
+ */
+public interface AppUpdateDao {
+}

@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Marker interface for the launch_count table; the implementation holds the statements.
+ */
+public interface LaunchCountDao {
+}

@@ -1,0 +1,96 @@
+package app.nav.args;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FilterAdapter;
+import app.databinding.FragmentFilterBinding;
+import app.viewmodel2.FilterViewModel;
+
+import com.lornelin.kdramaost.R;
+import com.lornelin.kdramaost.data.Filter;
+
+import g.p.u;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Bottom sheet listing filters; picking one closes the sheet and opens that filter's detail
+ * screen.
+ */
+public final class FilterBottomSheetFragment
+  extends d.d.b.c.h.d_2
+  implements FilterAdapter.FilterClickListener
+{
+  /**
+   * The view model is scoped to this fragment's own store, so it lives and dies with the sheet.
+   */
+  public final j.d_2 viewModel = g.i.b.e_2.q(this, j.q.b.m_2.a(FilterViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), null);
+  public FragmentFilterBinding binding;
+  public final FilterAdapter adapter = new FilterAdapter(this);
+  
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+  }
+  
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    int flag = FragmentFilterBinding.DEFAULT_FLAG;
+    g.l.b defaultComponent = g.l.d_2.a;
+    FragmentFilterBinding localBinding = (FragmentFilterBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.fragment_filter, paramViewGroup, false, null);
+    binding = localBinding;
+    return localBinding.getRoot();
+  }
+  
+  public void onFilterClick(Filter filter)
+  {
+    // Dismissed before navigating so the sheet is not left above the detail screen.
+    dismiss();
+    NavController controller = NavHostFragment.findNavController(this);
+    Bundle bundle = new Bundle();
+    // The "filter" key must match what FilterDetailFragmentArgs reads. Parcelable is preferred; a
+    // type that is neither kind fails here.
+    if (Parcelable.class.isAssignableFrom(Filter.class))
+    {
+      bundle.putParcelable("filter", filter);
+    }
+    else
+    {
+      if (!Serializable.class.isAssignableFrom(Filter.class))
+      {
+        StringBuilder localStringBuilder = new StringBuilder();
+        localStringBuilder.append(Filter.class.getName());
+        localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
+        throw new UnsupportedOperationException(localStringBuilder.toString());
+      }
+      bundle.putSerializable("filter", (Serializable)(Object)filter);
+    }
+    controller.navigate(R.id.action_mainFragment_to_filterDetailFragment, bundle, null, null);
+  }
+  
+  public void onViewCreated(View paramView, Bundle paramBundle)
+  {
+    // The list is wired after the view exists, because binding is set in onCreateView.
+    RecyclerView recycler = binding.included.recycler;
+    recycler.setAdapter(adapter);
+    ((FilterViewModel)viewModel.getValue()).filters.e(this, new u()
+    {
+      public final void a(Object paramAnonymousObject)
+      {
+        List list = (List)paramAnonymousObject;
+        adapter.submitList(list);
+      }
+    });
+  }
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import app.viewmodel.Resource
+import com.lornelin.kdramaost.data.AppUpdate
+import kotlinx.coroutines.channels.SendChannel
+
+class AppUpdateSync(
+    private val appUpdateRepository: AppUpdateRepository,
+) {
+    suspend fun sync(scope: SendChannel<Resource<AppUpdate?>>) {
+        scope.apply {
+            send(Resource.Loading())
+            val appUpdate = appUpdateRepository.getAppUpdateFromService()
+            val dao = appUpdateRepository.dao
+            if (appUpdate != null) {
+                // The stored row is cleared only after a fresh update arrives, so a failed fetch
+                // keeps the cached one.
+                dao.resetAppUpdate()
+                dao.insert(appUpdate)
+            }
+            // Success is sent even when the fetch failed; it then carries the cached row, or null
+            // if none exists.
+            val update: AppUpdate? = dao.getAppUpdate()
+            send(Resource.Success(update))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.lornelin.kdramaost.data.AppDatabase;
+import com.lornelin.kdramaost.data.Video;
+
+import app.db.RecentVideosCallable;
+import app.db.SearchVideosCallable;
+import app.db.VideoDaoImpl;
+
+import g.p.t;
+import g.v.o;
+
+import j.q.b.i_2;
+
+import java.util.List;
+
+public final class VideoRepository {
+    public static volatile VideoRepository instance;
+    public static final Companion Companion = new Companion(null);
+    public final AppDatabase database;
+
+    public VideoRepository(AppDatabase database) {
+        i_2.e(database, "database");
+        this.database = database;
+    }
+
+    /**
+     * Newest first by published_at. Only the single given id is excluded, because NOT IN gets one
+     * bound value.
+     */
+    public final LiveData<List<Video>> getRecentVideos(String excludedVideoId) {
+        i_2.e(excludedVideoId, "excludedVideoId");
+        VideoDaoImpl videoDaoImpl = (VideoDaoImpl) this.database.getVideoDao();
+        o statement = o.g("SELECT * FROM video WHERE video_id NOT IN(?) ORDER BY published_at DESC", 1);
+        statement.p(1, excludedVideoId);
+        // Observes the "video" table, so the LiveData re-queries whenever that table changes.
+        return videoDaoImpl.database.e.b(new String[]{"video"}, false, new RecentVideosCallable(videoDaoImpl, statement));
+    }
+
+    public final LiveData<List<Video>> searchVideos(String query, String excludedVideoId) {
+        i_2.e(query, "query");
+        i_2.e(excludedVideoId, "excludedVideoId");
+        // An empty query returns an empty LiveData that never emits, instead of matching every
+        // title.
+        if (query.length() <= 0) {
+            return new t<>();
+        }
+        VideoDaoImpl videoDaoImpl = (VideoDaoImpl) this.database.getVideoDao();
+        // Substring match on title, capped at 300 rows and without ordering. The user's text is
+        // bound as a parameter, not concatenated.
+        o statement = o.g("SELECT * FROM video WHERE title LIKE '%' || ? || '%' AND video_id NOT IN(?) LIMIT 300", 2);
+        statement.p(1, query);
+        statement.p(2, excludedVideoId);
+        return videoDaoImpl.database.e.b(new String[]{"video"}, false, new SearchVideosCallable(videoDaoImpl, statement));
+    }
+
+    public static final class Companion {
+        public Companion(j.q.b.e_2 marker) {
+        }
+    }
+}
