@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public final class FilterAdapter extends ListAdapter {
         // it itself.
         return new FilterAdapter.FilterViewHolder(
                 this.listener,
-                (FilterItemBinding) ViewDataBinding.g(
+                (FilterItemBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_filter,
                         parent,
@@ -68,7 +68,7 @@ public final class FilterAdapter extends ListAdapter {
         public final FilterItemBinding binding;
 
         public FilterViewHolder(FilterAdapter.FilterClickListener listener, FilterItemBinding binding) {
-            super((View) binding.c);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.listener = listener;
             this.binding = binding;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.lornelin.kdramaost.data.Setting;
 
 import app.databinding.SettingItemBinding;
 
-import g.b.i.q0;
+import androidx.appcompat.widget.SwitchCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class SettingAdapter extends ListAdapter {
         if (setting != null) {
             Intrinsics.checkNotNullParameter(setting, "item");
             viewHolder.binding.setSetting(setting);
-            q0 toggle = (q0)viewHolder.binding.toggle;
+            SwitchCompat toggle = (SwitchCompat)viewHolder.binding.switchView;
             Intrinsics.checkNotNullExpressionValue(toggle, "binding.switchMaterial");
             // A value of exactly "1" turns the toggle on; any other value, null included, turns it
             // off.
@@ -70,7 +70,7 @@ public final class SettingAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new SettingAdapter.SettingViewHolder(
-                this.listener, (SettingItemBinding) ViewDataBinding.g(
+                this.listener, (SettingItemBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_setting,
                 parent,
@@ -85,7 +85,7 @@ public final class SettingAdapter extends ListAdapter {
         public final SettingItemBinding binding;
 
         public SettingViewHolder(SettingAdapter.SettingClickListener listener, SettingItemBinding binding) {
-            super((View) binding.c);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.listener = listener;
             this.binding = binding;
@@ -98,7 +98,7 @@ public final class SettingAdapter extends ListAdapter {
                             if (setting != null) {
                                 // The toggle flips before the listener runs, so the listener sees
                                 // the row already switched.
-                                binding.toggle.toggle();
+                                binding.switchView.toggle();
                                 SettingAdapter.SettingClickListener l = listener;
                                 if (l != null) {
                                     Intrinsics.checkNotNullExpressionValue(setting, "setting");

@@ -31,6 +31,11 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position).invoke();
+    }
+
+    @Override
     public int getItemCount() {
         return fragments.size();
     }

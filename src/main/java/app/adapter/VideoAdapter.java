@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.R;
@@ -38,7 +38,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         return new VideoAdapter2.VideoViewHolder(
                 null,
                 null,
-                (VideoItemBinding) ViewDataBinding.g(
+                (VideoItemBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_video,
                         parent,

@@ -12,12 +12,11 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemVideoBinding
+import app.databinding.VideoItemBinding
 import app.nav.args.FilterDetailToPlayerAction
 import app.nav.args.InterstitialAdLoader
 import app.nav.args.MainToPlayerAction
 import app.nav.args.RecentFragment
-import app.nav.args.SearchToPlayerAction
 import app.nav.args.WatchlistFragment
 import app.viewmodel.AdLoader
 import com.lornelin.kdramaost.R
@@ -48,15 +47,15 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
-        val binding = ItemVideoBinding.inflate(
+        val binding = VideoItemBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
         return VideoViewHolder(fragment, filter, binding, listener)
     }
 
-    class VideoViewHolder(val fragment: Fragment, val filter: Filter?, private val binding: ItemVideoBinding, private val listener: VideoActionListener?) : RecyclerView.ViewHolder(binding.root) {
+    class VideoViewHolder(val fragment: Fragment?, val filter: Filter?, private val binding: VideoItemBinding, private val listener: VideoActionListener?) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.clickListener = View.OnClickListener { view ->
+            binding.setClickListener(View.OnClickListener { view ->
                 val videoFragment = fragment
                 if (videoFragment is RecentFragment || videoFragment is WatchlistFragment) {
                     // Recent and Watchlist are hosted as children of MainFragment; any other
@@ -101,7 +100,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                 } else {
                     navigateToPlayer(view)
                 }
-            }
+            })
         }
 
         private val loadingAnimator: ObjectAnimator = ObjectAnimator.ofFloat(binding.rootLayout, View.ALPHA, 1f, 0.3f, 1f).apply {
@@ -126,24 +125,24 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
             loadingAnimator.currentPlayTime = (SystemClock.elapsedRealtime() - adapterPosition * 30L) % 1500
             loadingAnimator.start()
             binding.thumbnailView.setImageResource(R.drawable.ic_square)
-            binding.title.setBackgroundResource(R.drawable.ic_bar_rectagle)
-            binding.viewCount.setBackgroundResource(R.drawable.ic_bar_rectagle)
-            binding.date.setBackgroundResource(R.drawable.ic_bar_rectagle)
+            binding.titleView.setBackgroundResource(R.drawable.ic_bar_rectagle)
+            binding.viewsView.setBackgroundResource(R.drawable.ic_bar_rectagle)
+            binding.dateView.setBackgroundResource(R.drawable.ic_bar_rectagle)
         }
 
         fun bindTo(item: Video) {
             // Stops any placeholder pulse left from a recycled holder before real content is
             // bound.
             loadingAnimator.end()
-            binding.video = item
-            binding.filter = filter
+            binding.setVideo(item)
+            binding.setFilter(filter)
             // Binds immediately so the views are filled in this pass rather than on the next
             // frame.
             binding.executePendingBindings()
             // Clears the placeholder bar backgrounds that showLoading set.
-            binding.title.setBackgroundResource(0)
-            binding.viewCount.setBackgroundResource(0)
-            binding.date.setBackgroundResource(0)
+            binding.titleView.setBackgroundResource(0)
+            binding.viewsView.setBackgroundResource(0)
+            binding.dateView.setBackgroundResource(0)
         }
 
         private fun navigateToPlayer(view: View) {
@@ -154,9 +153,9 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                 filter?.let { filter ->
                     val mExtras = FragmentNavigatorExtras(
                             binding.root to binding.root.transitionName,
-                            binding.title to binding.title.transitionName,
-                            binding.viewCount to binding.viewCount.transitionName,
-                            binding.date to binding.date.transitionName)
+                            binding.titleView to binding.titleView.transitionName,
+                            binding.viewsView to binding.viewsView.transitionName,
+                            binding.dateView to binding.dateView.transitionName)
                     // Each host fragment has its own action id; hosts not listed only get the
                     // listener call.
                     when (fragment) {
@@ -167,7 +166,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                             view.findNavController().navigate(R.id.action_filterDetailFragment_to_playerFragment, FilterDetailToPlayerAction(video, filter).toBundle(), null, mExtras)
                         }
                         is SearchFragment -> {
-                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, SearchToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, mExtras)
                         }
                     }
                 }

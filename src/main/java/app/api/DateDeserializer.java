@@ -1,8 +1,8 @@
 package app.api;
 
-import d.d.e.m_2;
-import d.d.e.n;
-import d.d.e.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +15,12 @@ import java.util.Locale;
 /**
  * Turns a "yyyy-MM-dd HH:mm:ss" string such as "2020-01-31 13:05:00" into a Calendar.
  */
-public final class DateDeserializer implements n {
+public final class DateDeserializer implements JsonDeserializer {
     @Override
-    public Object a(o json, Type type, m_2 context) {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         try {
             Intrinsics.checkNotNullParameter(json, "json");
-            String dateString = json.e();
+            String dateString = json.getAsString();
             Intrinsics.checkNotNullExpressionValue(dateString, "json.asString");
             Intrinsics.checkNotNullParameter(dateString, "$this$toCalendar");
             // Starts from the current time, so an unparsed date is never applied to it.

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.AppUpdate;
 import com.lornelin.kdramaost.fragments.AppUpdateFragment;
 import com.google.android.material.button.MaterialButton;
@@ -62,5 +65,9 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
     public abstract void setAppUpdate(@Nullable final AppUpdate appUpdate);
 
     public abstract void setLoading(boolean loading);
+
+    public static AppUpdateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_update, root, attachToRoot, null);
+    }
 
 }

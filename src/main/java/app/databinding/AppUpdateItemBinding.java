@@ -139,7 +139,7 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
             int state;
             int forceUpdate;
             if (appUpdate != null) {
-                state = appUpdate.state;
+                state = appUpdate.maintenance;
                 forceUpdate = appUpdate.forceUpdate;
             } else {
                 forceUpdate = 0;
@@ -192,10 +192,10 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
             // guards setGone.
             retryGone = false;
         }
-        String message = (dirtyFlags & 0x100L) != 0 && appUpdate != null ? appUpdate.message : null;
-        String version = (dirtyFlags & 0x400L) != 0 && appUpdate != null ? appUpdate.version : null;
-        String errorTitle = (dirtyFlags & 0x800L) != 0 && appUpdate != null ? appUpdate.errorTitle : null;
-        String errorMessage = (dirtyFlags & 0x200L) != 0 && appUpdate != null ? appUpdate.errorMessage : null;
+        String message = (dirtyFlags & 0x100L) != 0 && appUpdate != null ? appUpdate.updateDesc : null;
+        String version = (dirtyFlags & 0x400L) != 0 && appUpdate != null ? appUpdate.updateTitle : null;
+        String errorTitle = (dirtyFlags & 0x800L) != 0 && appUpdate != null ? appUpdate.maintenanceTitle : null;
+        String errorMessage = (dirtyFlags & 0x200L) != 0 && appUpdate != null ? appUpdate.maintenanceDesc : null;
         String messageText;
         String versionText;
         if (dirtyFlags2 != 0) {

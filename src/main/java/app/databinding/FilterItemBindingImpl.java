@@ -3,7 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Filter;
@@ -19,12 +21,12 @@ public class FilterItemBindingImpl
   public long dirtyFlags = -1L;
   public final MaterialCardView card;
   
-  public FilterItemBindingImpl(g.l.c bindingComponent, View paramView)
+  public FilterItemBindingImpl(DataBindingComponent bindingComponent, View paramView)
   {
     this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 2, null, null));
   }
   
-  private FilterItemBindingImpl(g.l.c bindingComponent, View paramView, Object[] bindings)
+  private FilterItemBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings)
   {
     super(bindingComponent, paramView, 0, (TextView)bindings[1]);
     card = (MaterialCardView)bindings[0];
@@ -58,7 +60,7 @@ public class FilterItemBindingImpl
       card.setOnClickListener(localOnClickListener);
     }
     if (filterChanged != 0L) {
-      g.i.b.e_2.j0(nameText, filterName);
+      TextViewBindingAdapter.setText(nameText, filterName);
     }
   }
   

@@ -17,7 +17,7 @@ import com.lornelin.kdramaost.data.Filter;
 /**
  * Dirty bits: 0x2 filter, 0x4 invalidate all; 0x6 covers both when updating the title.
  */
-public class FilterToolbarBinding extends FilterBaseBinding {
+public class FilterToolbarBinding extends FragmentFilterDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(4);

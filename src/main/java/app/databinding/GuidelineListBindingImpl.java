@@ -10,11 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornelin.kdramaost.R;
 
+import common.ui.binding.BindingAdapters;
+
 /**
  * Bit 0x2 is visible and 0x4 is full rebind. Two layouts are included: the recycler at slot 1 and
  * the empty view at slot 2.
  */
-public class GuidelineListBindingImpl extends GuidelineBinding {
+public class GuidelineListBindingImpl extends FragmentWatchlistBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -62,10 +64,10 @@ public class GuidelineListBindingImpl extends GuidelineBinding {
       isIsVisibleNot = !isIsVisible;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      // The two are opposite: the progress bar gets mIsVisible and the empty text gets its
+      // The two are opposite: the list gets mIsVisible and the empty text gets its
       // inverse. This reaches into views owned by the child bindings.
-      g.t.w.b.c(this.recyclerView.progressBar, isIsVisible);
-      g.t.w.b.c(this.emptyView.emptyText, isIsVisibleNot);
+      BindingAdapters.setGone(this.recyclerView.recyclerView, isIsVisible);
+      BindingAdapters.setGone(this.emptyView.emptyText, isIsVisibleNot);
     }
     // Both children are flushed after the parent writes into their views.
     recyclerView.executePendingBindings();

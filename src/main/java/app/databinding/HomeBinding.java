@@ -18,10 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for the home screen layout, with views held by MainBaseBinding and a single click
+ * Binding for the home screen layout, with views held by FragmentMainBinding and a single click
  * listener as its only variable.
  */
-public class HomeBinding extends MainBaseBinding {
+public class HomeBinding extends FragmentMainBinding {
   public static final SparseIntArray sViewIds;
 
   public long dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lornelin.kdramaost.R;
 
-public class ImageTitleItemBinding extends BaseItemBinding {
+public class ImageTitleItemBinding extends EmptyViewBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

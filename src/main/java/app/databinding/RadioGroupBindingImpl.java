@@ -9,13 +9,16 @@ import android.widget.RadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.lornelin.kdramaost.R;
+
+import common.ui.binding.BindingAdapters;
 
 /**
  * Bit 0x1 is the click handler, 0x2 is the selected option, and 0x4 is full rebind.
  */
-public class RadioGroupBindingImpl extends RadioGroupBinding {
+public class RadioGroupBindingImpl extends FragmentThemeBinding {
   public static final SparseIntArray sViewIds;
 
   public final ConstraintLayout rootLayout;
@@ -65,9 +68,9 @@ public class RadioGroupBindingImpl extends RadioGroupBinding {
       isSelectedOption0 = selectedOption.equals("0");
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      g.i.b.e_2.W(this.option1Button, isSelectedOption1);
-      g.i.b.e_2.W(this.option0Button, isSelectedOption0);
-      g.i.b.e_2.W(this.option2Button, isSelectedOption2);
+      CompoundButtonBindingAdapter.setChecked(this.option1Button, isSelectedOption1);
+      CompoundButtonBindingAdapter.setChecked(this.option0Button, isSelectedOption0);
+      CompoundButtonBindingAdapter.setChecked(this.option2Button, isSelectedOption2);
     }
     // 0x5 covers a handler change or a full rebind.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -79,7 +82,7 @@ public class RadioGroupBindingImpl extends RadioGroupBinding {
     // flag is true below API 29.
     if ((dirtyFlags & 0x4L) != 0) {
       boolean bindingBuildSdkIntR = Build.VERSION.SDK_INT < 29;
-      g.t.w.b.c(this.option2Button, bindingBuildSdkIntR);
+      BindingAdapters.setGone(this.option2Button, bindingBuildSdkIntR);
     }
   }
 

@@ -13,7 +13,7 @@ import com.lornelin.kdramaost.R;
 /**
  * Wraps an included recycler layout; its own dirty state only tracks invalidation.
  */
-public class RecyclerContainerBinding extends ContainerBaseBinding {
+public class RecyclerContainerBinding extends FragmentFilterBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =
             new ViewDataBinding.IncludedLayouts(3);

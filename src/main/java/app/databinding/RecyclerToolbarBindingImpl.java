@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.R;
@@ -15,7 +16,7 @@ import com.lornelin.kdramaost.R;
 /**
  * Bit 0x1 is text and 0x4 is full rebind. Bit 0x2 is never set.
  */
-public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding {
+public class RecyclerToolbarBindingImpl extends FragmentSettingsBinding {
   public static final SparseIntArray sViewIds;
 
   public final ConstraintLayout rootLayout;
@@ -64,7 +65,7 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding {
       aboutFormatText= titleText.getResources().getString(R.string.about_format, text);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      g.i.b.e_2.j0(this.titleText, aboutFormatText);
+      TextViewBindingAdapter.setText(this.titleText, aboutFormatText);
     }
   }
 

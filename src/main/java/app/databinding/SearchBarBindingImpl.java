@@ -14,11 +14,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.viewmodel2.RecentViewModel;
 
+import common.ui.binding.BindingAdapters;
+
 /**
  * Bit 0x2 is the click handler, 0x4 is active, and 0x10 is full rebind. 0x8 is never set, so only
  * 0x10 marks a full pass.
  */
-public class SearchBarBindingImpl extends SearchBarBinding {
+public class SearchBarBindingImpl extends FragmentSearchBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -74,7 +76,7 @@ public class SearchBarBindingImpl extends SearchBarBinding {
       this.backButton.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      g.t.w.b.c(this.backButton, isIsActiveNot);
+      BindingAdapters.setGone(this.backButton, isIsActiveNot);
     }
     recyclerView.executePendingBindings();
   }

@@ -5,12 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Setting;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import common.ui.binding.BindingAdapters;
 
 public class SettingItemBindingImpl
   extends SettingItemBinding
@@ -21,12 +25,12 @@ public class SettingItemBindingImpl
    */
   public long dirtyFlags = -1L;
   
-  public SettingItemBindingImpl(g.l.c bindingComponent, View paramView)
+  public SettingItemBindingImpl(DataBindingComponent bindingComponent, View paramView)
   {
     this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 5, null, null));
   }
   
-  private SettingItemBindingImpl(g.l.c bindingComponent, View paramView, Object[] bindings)
+  private SettingItemBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings)
   {
     super(bindingComponent, paramView, 0, (TextView)bindings[3], (ImageView)bindings[1], (MaterialCardView)bindings[0], (SwitchMaterial)bindings[4], (TextView)bindings[2]);
     valueText.setTag(null);
@@ -152,8 +156,8 @@ public class SettingItemBindingImpl
     if (settingChangedAfter != 0L)
     {
       iconView.setImageResource(icon);
-      g.t.w.b.d(switchView, showSwitch);
-      g.i.b.e_2.j0(titleText, title);
+      BindingAdapters.setInvisible(switchView, showSwitch);
+      TextViewBindingAdapter.setText(titleText, title);
     }
     // Mask 0xA is listener or full invalidate.
     if ((flags & 0xA) != 0L) {

@@ -9,10 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.lornelin.kdramaost.R;
 import com.google.android.material.button.MaterialButton;
 
+import common.ui.binding.BindingAdapters;
+
 /**
  * Bit 0x2 is expanded, and 0x4 is full rebind.
  */
-public class ToggleButtonBindingImpl extends ToggleButtonBinding {
+public class ToggleButtonBindingImpl extends FragmentRecentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public final ConstraintLayout rootLayout;
@@ -56,7 +58,7 @@ public class ToggleButtonBindingImpl extends ToggleButtonBinding {
       isIsExpandedNot = !isIsExpanded;
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      g.t.w.b.d(this.button, isIsExpandedNot);
+      BindingAdapters.setInvisible(this.button, isIsExpandedNot);
     }
     // The included child runs on every pass, even when no local bits are set.
     recyclerView.executePendingBindings();

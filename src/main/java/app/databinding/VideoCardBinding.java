@@ -142,7 +142,7 @@ public class VideoCardBinding extends VideoItemBinding {
             if (dirtyFlags1 != 0) {
                 Calendar videoDate;
                 if (video != null) {
-                    videoDate = video.date;
+                    videoDate = video.publishedAt;
                     videoTitle = video.title;
                     videoThumbnail = video.thumbnail;
                 } else {
@@ -168,8 +168,8 @@ public class VideoCardBinding extends VideoItemBinding {
             }
             // Either id may be null and is then formatted as null, for example with the filter
             // unset.
-            String videoId = video != null ? video.id : null;
-            String filterId = filter != null ? filter.id : null;
+            String videoId = video != null ? video.videoId : null;
+            String filterId = filter != null ? filter.type : null;
             viewsTransitionName = this.viewsView.getResources().getString(R.string.view_format, videoId, filterId);
             dateTransitionName = this.dateView.getResources().getString(R.string.date_format, videoId, filterId);
             thumbnailTransitionName = this.mboundView0.getResources().getString(R.string.thumbnail_format, videoId, filterId);

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Filter;
 import com.lornelin.kdramaost.data.Video;
 
@@ -64,5 +67,9 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     public abstract void setVideo(@Nullable final Video video);
 
     public abstract void setClickListener(@Nullable final View.OnClickListener clickListener);
+
+    public static VideoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_video, root, attachToRoot, null);
+    }
 
 }

@@ -12,11 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Filter;
 import com.lornelin.kdramaost.data.Video;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import common.ui.binding.BindingAdapters;
 
 import java.util.Calendar;
 
@@ -24,7 +28,7 @@ import java.util.Calendar;
  * Each setter owns one dirty bit: 0x2 bookmarked, 0x4 repeat, 0x8 video, 0x10 filter, 0x20 click
  * handler, and 0x40 full rebind.
  */
-public class VideoItemBindingImpl extends VideoItemBinding2 {
+public class VideoItemBindingImpl extends FragmentPlayerBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -116,7 +120,7 @@ public class VideoItemBindingImpl extends VideoItemBinding2 {
           dataTitle = data.title;
           dataViewCount = data.viewCount;
         }
-        publishedAtText = g.t.w.b.M(publishedAt);
+        publishedAtText = BindingAdapters.formatDate(publishedAt);
         viewCountText = viewText.getResources().getString(R.string.view_count_format, Long.valueOf(dataViewCount));
       }
 
@@ -138,22 +142,22 @@ public class VideoItemBindingImpl extends VideoItemBinding2 {
     // The texts are applied only for 0x48, because they were only computed under that mask.
     // Otherwise they would be written as null.
     if ((dirtyFlags & 0x48L) != 0) {
-      g.i.b.e_2.j0(this.viewCount, publishedAtText);
-      g.i.b.e_2.j0(this.titleText, dataTitle);
-      g.i.b.e_2.j0(this.viewText, viewCountText);
+      TextViewBindingAdapter.setText(this.viewCount, publishedAtText);
+      TextViewBindingAdapter.setText(this.titleText, dataTitle);
+      TextViewBindingAdapter.setText(this.viewText, viewCountText);
     }
     if ((dirtyFlags & 0x58L) != 0) {
-      g.t.w.b.e(this.viewCount, dateDescription);
-      g.t.w.b.e(this.thumbnailContainer, thumbnailDescription);
-      g.t.w.b.e(this.titleText, titleDescription);
-      g.t.w.b.e(this.viewText, viewDescription);
+      BindingAdapters.setTransitionName(this.viewCount, dateDescription);
+      BindingAdapters.setTransitionName(this.thumbnailContainer, thumbnailDescription);
+      BindingAdapters.setTransitionName(this.titleText, titleDescription);
+      BindingAdapters.setTransitionName(this.viewText, viewDescription);
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.infoLayout.setOnClickListener(eventHandler);
       this.bookmarkButton.setOnClickListener(eventHandler);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      g.i.b.e_2.W(repeatSwitch, isIsRepeat);
+      CompoundButtonBindingAdapter.setChecked(repeatSwitch, isIsRepeat);
     }
     if ((dirtyFlags & 0x42L) != 0) {
       this.bookmarkButton.setCompoundDrawablesWithIntrinsicBounds(null, bookmarkDrawable, null, null);

@@ -1,7 +1,18 @@
 package app.db;
 
+import androidx.annotation.Nullable;
+
+import com.lornelin.kdramaost.data.AppUpdate;
+
 /**
- * Marker interface for the app update table; the implementation holds the statements.
+ * DAO interface for the app update table; the implementation holds the statements.
  */
 public interface AppUpdateDao {
+  void resetAppUpdate();
+
+  void insert(AppUpdate appUpdate);
+
+  /** The stored row, or null when none is stored. */
+  @Nullable
+  AppUpdate getAppUpdate();
 }

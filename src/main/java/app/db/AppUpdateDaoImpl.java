@@ -1,8 +1,13 @@
 package app.db;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lornelin.kdramaost.data.AppUpdate;
@@ -66,5 +71,61 @@ public final class AppUpdateDaoImpl implements AppUpdateDao {
         return "DELETE FROM app_update";
       }
     };
+  }
+
+  @Override
+  public void resetAppUpdate() {
+    this.database.assertNotMainThread();
+    SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      this.deleteStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public void insert(AppUpdate value) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.insertionAdapter.insert(value);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
+  @Override
+  public AppUpdate getAppUpdate() {
+    final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM app_update LIMIT 1", 0);
+    this.database.assertNotMainThread();
+    Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
+    try {
+      final int _tmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _tmpMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenance");
+      final int _tmpMaintenanceTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenance_title");
+      final int _tmpMaintenanceDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "maintenance_desc");
+      final int _tmpVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
+      final int _tmpForceUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "force_update");
+      final int _tmpUpdateTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "update_title");
+      final int _tmpUpdateDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "update_desc");
+      final AppUpdate _result;
+      if(_cursor.moveToFirst()) {
+        _result = new AppUpdate(_cursor.getInt(_tmpMaintenance), _cursor.getString(_tmpMaintenanceTitle),
+                _cursor.getString(_tmpMaintenanceDesc), _cursor.getInt(_tmpVersionCode), _cursor.getInt(_tmpForceUpdate),
+                _cursor.getString(_tmpUpdateTitle), _cursor.getString(_tmpUpdateDesc));
+        _result.appId = _cursor.getInt(_tmpId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _sql.release();
+    }
   }
 }

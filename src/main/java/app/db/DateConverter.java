@@ -13,7 +13,7 @@ public final class DateConverter {
     // instant regardless of zone.
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(value);
-    Intrinsics.d(calendar, "Calendar.getInstance().a… { timeInMillis = value }");
+    Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance().a… { timeInMillis = value }");
     return calendar;
   }
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -44,6 +45,18 @@ public final class DateModifyDaoImpl implements DateModifyDao {
     };
   }
 
+  @Override
+  public void insert(DateModify value) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
+    try {
+      this.insertionAdapter.insert(value);
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+    }
+  }
+
   public DateModify findById(String id) {
     final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM date_modify WHERE id = ?", 1);
     // A null id binds NULL, and "id = NULL" matches no row, so the lookup returns null.
@@ -52,13 +65,13 @@ public final class DateModifyDaoImpl implements DateModifyDao {
     } else {
       _sql.bindString(1, id);
     }
-    this.database.b();
+    this.database.assertNotMainThread();
     Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
       // Column indexes are looked up by name, so the code does not depend on the column order of
       // SELECT *.
-      final int _tmpId = g.t.w.b.r(_cursor, "id");
-      final int _tmpDateModified = g.t.w.b.r(_cursor, "date_modified");
+      final int _tmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _tmpDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_modified");
       final DateModify _result;
       // Only the first row is read; when there are no rows the result is null.
       if(_cursor.moveToFirst()) {
@@ -75,7 +88,7 @@ public final class DateModifyDaoImpl implements DateModifyDao {
       _cursor.close();
       // Runs after the cursor is closed, in finally, so the acquired query is handed back even if
       // reading throws.
-      _sql.t();
+      _sql.release();
     }
   }
 }

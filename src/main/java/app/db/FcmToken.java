@@ -20,8 +20,8 @@ public final class FcmToken {
   
   public FcmToken(String token, String instanceId, boolean inserted) {
     // Both strings must be non-null; a null is rejected at construction.
-    Intrinsics.e(token, "token");
-    Intrinsics.e(instanceId, "instanceId");
+    Intrinsics.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(instanceId, "instanceId");
     this.token = token;
     this.instanceId = instanceId;
     this.inserted = inserted;

@@ -1,7 +1,13 @@
 package app.db;
 
+import androidx.annotation.Nullable;
+
 /**
- * Marker interface for the fcm_token table; the implementation holds the statements.
+ * DAO interface for the fcm_token table; the implementation holds the statements.
  */
 public interface FcmTokenDao {
+  @Nullable
+  FcmToken findToken();
+
+  void insert(FcmToken token);
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -49,12 +50,12 @@ public final class FcmTokenDaoImpl implements FcmTokenDao {
   }
 
   public void insert(FcmToken token) {
-    this.database.b();
+    this.database.assertNotMainThread();
     // The insert runs inside a transaction. endTransaction in finally rolls it back unless it was
     // marked successful.
     this.database.beginTransaction();
     try {
-      this.insertionAdapter.e(token);
+      this.insertionAdapter.insert(token);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();
@@ -65,13 +66,13 @@ public final class FcmTokenDaoImpl implements FcmTokenDao {
     // Selects every row but keeps only the first, so callers get at most one token or null when
     // the table is empty.
     final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM fcm_token", 0);
-    this.database.b();
+    this.database.assertNotMainThread();
     Cursor _cursor = DBUtil.query(this.database, _sql, false, null);
     try {
-      final int _tmpId = g.t.w.b.r(_cursor, "id");
-      final int _tmpToken = g.t.w.b.r(_cursor, "token");
-      final int _tmpInstanceId = g.t.w.b.r(_cursor, "instance_id");
-      final int _tmpInserted = g.t.w.b.r(_cursor, "is_inserted");
+      final int _tmpId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _tmpToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _tmpInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "instance_id");
+      final int _tmpInserted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_inserted");
       final FcmToken _result;
       if(_cursor.moveToFirst()) {
         final String _tmpToken1;
@@ -90,7 +91,7 @@ public final class FcmTokenDaoImpl implements FcmTokenDao {
       return _result;
     } finally {
       _cursor.close();
-      _sql.t();
+      _sql.release();
     }
   }
 }

@@ -1,7 +1,13 @@
 package app.db;
 
+import androidx.annotation.Nullable;
+
 /**
- * Marker interface for the launch_count table; the implementation holds the statements.
+ * DAO interface for the launch_count table; the implementation holds the statements.
  */
 public interface LaunchCountDao {
+  @Nullable
+  LaunchCount findLaunchCount();
+
+  void insert(LaunchCount launchCount);
 }

@@ -3,6 +3,7 @@ package app.db;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.lornelin.kdramaost.data.Video;
@@ -28,12 +29,12 @@ public class VideoCallable implements Callable {
     // finalize.
     Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
-      final int _tmpVideoId = g.t.w.b.r(_cursor, "video_id");
-      final int _tmpTitle = g.t.w.b.r(_cursor, "title");
-      final int _tmpThumbnail = g.t.w.b.r(_cursor, "thumbnail");
-      final int _tmpViewCount = g.t.w.b.r(_cursor, "view_count");
-      final int _tmpPublishedAt = g.t.w.b.r(_cursor, "published_at");
-      final int _tmpWatchlist = g.t.w.b.r(_cursor, "watchlist");
+      final int _tmpVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+      final int _tmpTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _tmpThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+      final int _tmpViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "view_count");
+      final int _tmpPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+      final int _tmpWatchlist = CursorUtil.getColumnIndexOrThrow(_cursor, "watchlist");
       final Video _result;
       // Only the first row is mapped and any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -66,6 +67,6 @@ public class VideoCallable implements Callable {
    * Releasing the query here ties its lifetime to this object, not to any single call.
    */
   public void finalize() {
-    statement.t();
+    statement.release();
   }
 }

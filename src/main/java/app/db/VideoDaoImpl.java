@@ -57,7 +57,7 @@ public final class VideoDaoImpl implements VideoDao {
         final Calendar _tmp;
         _tmp = value.publishedAt;
         // publishedAt must be non-null; a null fails here before anything is bound.
-        Intrinsics.e(_tmp, "calendar");
+        Intrinsics.checkNotNullParameter(_tmp, "calendar");
         // Stored as epoch milliseconds, the form DateConverter turns back into a Calendar.
         stmt.bindLong(5, _tmp.getTimeInMillis());
         final int _tmp_1;
@@ -77,7 +77,7 @@ public final class VideoDaoImpl implements VideoDao {
   }
 
   public void insertAll(List<Video> videos) {
-    this.database.b();
+    this.database.assertNotMainThread();
     this.database.beginTransaction();
     try {
       // All videos are inserted in one transaction, so a failure partway rolls back the whole
@@ -90,7 +90,7 @@ public final class VideoDaoImpl implements VideoDao {
   }
 
   public void updateWatchlist(String videoId, int watchlist) {
-    this.database.b();
+    this.database.assertNotMainThread();
     SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     // Placeholder 1 is the new watchlist value and placeholder 2 is the video id, in the order
     // they appear in the query.
@@ -98,7 +98,7 @@ public final class VideoDaoImpl implements VideoDao {
     _stmt.bindString(2, videoId);
     this.database.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

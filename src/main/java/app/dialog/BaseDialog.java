@@ -1,9 +1,9 @@
 package app.dialog;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Common base type for the app's dialogs; adds nothing of its own.
  */
-public class BaseDialog extends h_2 {
+public class BaseDialog extends AppCompatActivity {
 }

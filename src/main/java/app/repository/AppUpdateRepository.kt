@@ -1,6 +1,7 @@
 package app.repository
 
 import app.api.ApiService
+import app.api.getAppUpdate
 import app.db.AppUpdateDao
 import com.lornelin.kdramaost.data.AppDatabase
 import com.lornelin.kdramaost.data.AppUpdate
@@ -25,7 +26,7 @@ class AppUpdateRepository(
 
     companion object {
         @Volatile
-        private var instance: AppUpdateRepository? = null
+        @JvmField var instance: AppUpdateRepository? = null
         fun getInstance(api: ApiService, database: AppDatabase) =
             instance ?: synchronized(this) {
                 instance ?: AppUpdateRepository(api, database).also { instance = it }

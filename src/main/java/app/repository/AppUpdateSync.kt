@@ -3,10 +3,14 @@ package app.repository
 import app.viewmodel.Resource
 import com.lornelin.kdramaost.data.AppUpdate
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 class AppUpdateSync(
     private val appUpdateRepository: AppUpdateRepository,
 ) {
+    fun flow(): Flow<Resource<AppUpdate?>> = channelFlow { sync(this) }
+
     suspend fun sync(scope: SendChannel<Resource<AppUpdate?>>) {
         scope.apply {
             send(Resource.Loading())

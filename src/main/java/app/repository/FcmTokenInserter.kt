@@ -1,5 +1,6 @@
 package app.repository
 
+import app.api.insertToken
 import app.db.FcmToken
 import app.db.FcmTokenDao
 import com.google.firebase.messaging.FirebaseMessaging

@@ -1,13 +1,33 @@
 package app.repository
 
 import app.api.ApiService
+import app.api.getDateModify
+import app.api.getVideos
+import app.db.LaunchCount
+import app.viewmodel.LoadState
 import com.lornelin.kdramaost.data.AppDatabase
 import com.lornelin.kdramaost.data.DateModify
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.withContext
 
 class MainRepository(
     val api: ApiService,
     val database: AppDatabase,
 ) {
+
+    fun preloadSync(): Flow<LoadState> = channelFlow { MainPreloadSync(this@MainRepository).sync(this) }
+
+    /**
+     * Adds one to the single launch_count row (0 when none is stored yet), off the main thread.
+     */
+    suspend fun increaseLaunchCount() {
+        withContext(Dispatchers.IO) {
+            val dao = database.getLaunchCountDao()
+            dao.insert(LaunchCount((dao.findLaunchCount()?.count ?: 0) + 1))
+        }
+    }
 
     suspend fun getPreloadFromService(): Boolean {
         try { 
@@ -55,7 +75,7 @@ class MainRepository(
 
 	companion object {
 		@Volatile
-		private var instance: MainRepository? = null
+		@JvmField var instance: MainRepository? = null
 		fun getInstance(api: ApiService , database: AppDatabase) =
 			instance ?: synchronized(this) {
 				instance ?: MainRepository(api, database).also { instance = it }

@@ -7,9 +7,12 @@ import com.lornelin.kdramaost.data.Setting;
 
 import app.db.SettingDaoImpl;
 
-import g.v.o;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingRepository {
     public static volatile SettingRepository instance;
@@ -17,7 +20,7 @@ public final class SettingRepository {
     public final AppDatabase database;
 
     public SettingRepository(AppDatabase database) {
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
     }
 
@@ -25,22 +28,22 @@ public final class SettingRepository {
      * Returns the value column of the setting row with this id, or null when no row matches.
      */
     public final String getSettingValue(String id) {
-        i_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         SettingDaoImpl settingDao = (SettingDaoImpl) database.getSettingDao();
-        o query = o.g("SELECT * FROM setting WHERE id=?", 1);
-        query.p(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM setting WHERE id=?", 1);
+        query.bindString(1, id);
         // Checks that the database may be queried on this thread before the cursor is opened.
-        settingDao.database.b();
-        g.v.g_2 roomDatabase = settingDao.database;
-        Cursor cursor = g.v.v.b.c(roomDatabase, query, false, null);
+        settingDao.database.assertNotMainThread();
+        RoomDatabase roomDatabase = settingDao.database;
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         Setting setting;
         try {
             // Column indexes are resolved by name, so the code does not depend on the table's
             // column order.
-            int idIndex = g.t.w.b.r(cursor, "id");
-            int titleIndex = g.t.w.b.r(cursor, "title");
-            int valueIndex = g.t.w.b.r(cursor, "value");
-            int iconIndex = g.t.w.b.r(cursor, "icon");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
             // The id is the lookup key, so at most the first row is read. Any extra rows are
             // ignored.
             if (cursor.moveToFirst()) {
@@ -54,7 +57,7 @@ public final class SettingRepository {
             }
         } finally {
             cursor.close();
-            query.t();
+            query.release();
         }
         if (setting != null) {
             return setting.value;
@@ -63,7 +66,7 @@ public final class SettingRepository {
     }
 
     public static final class Companion {
-        public Companion(j.q.b.e_2 marker) {
+        public Companion(Object marker) {
         }
     }
 }

@@ -9,10 +9,10 @@ import app.db.RecentVideosCallable;
 import app.db.SearchVideosCallable;
 import app.db.VideoDaoImpl;
 
-import g.p.t;
-import g.v.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomSQLiteQuery;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class VideoRepository {
     public final AppDatabase database;
 
     public VideoRepository(AppDatabase database) {
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
     }
 
@@ -31,33 +31,33 @@ public final class VideoRepository {
      * bound value.
      */
     public final LiveData<List<Video>> getRecentVideos(String excludedVideoId) {
-        i_2.e(excludedVideoId, "excludedVideoId");
+        Intrinsics.checkNotNullParameter(excludedVideoId, "excludedVideoId");
         VideoDaoImpl videoDaoImpl = (VideoDaoImpl) this.database.getVideoDao();
-        o statement = o.g("SELECT * FROM video WHERE video_id NOT IN(?) ORDER BY published_at DESC", 1);
-        statement.p(1, excludedVideoId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE video_id NOT IN(?) ORDER BY published_at DESC", 1);
+        statement.bindString(1, excludedVideoId);
         // Observes the "video" table, so the LiveData re-queries whenever that table changes.
-        return videoDaoImpl.database.e.b(new String[]{"video"}, false, new RecentVideosCallable(videoDaoImpl, statement));
+        return videoDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new RecentVideosCallable(videoDaoImpl, statement));
     }
 
     public final LiveData<List<Video>> searchVideos(String query, String excludedVideoId) {
-        i_2.e(query, "query");
-        i_2.e(excludedVideoId, "excludedVideoId");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(excludedVideoId, "excludedVideoId");
         // An empty query returns an empty LiveData that never emits, instead of matching every
         // title.
         if (query.length() <= 0) {
-            return new t<>();
+            return new MutableLiveData<>();
         }
         VideoDaoImpl videoDaoImpl = (VideoDaoImpl) this.database.getVideoDao();
         // Substring match on title, capped at 300 rows and without ordering. The user's text is
         // bound as a parameter, not concatenated.
-        o statement = o.g("SELECT * FROM video WHERE title LIKE '%' || ? || '%' AND video_id NOT IN(?) LIMIT 300", 2);
-        statement.p(1, query);
-        statement.p(2, excludedVideoId);
-        return videoDaoImpl.database.e.b(new String[]{"video"}, false, new SearchVideosCallable(videoDaoImpl, statement));
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM video WHERE title LIKE '%' || ? || '%' AND video_id NOT IN(?) LIMIT 300", 2);
+        statement.bindString(1, query);
+        statement.bindString(2, excludedVideoId);
+        return videoDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"video"}, false, new SearchVideosCallable(videoDaoImpl, statement));
     }
 
     public static final class Companion {
-        public Companion(j.q.b.e_2 marker) {
+        public Companion(Object marker) {
         }
     }
 }

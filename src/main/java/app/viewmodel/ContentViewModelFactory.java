@@ -8,12 +8,12 @@ import app.api.ApiService;
 import app.repository.MainRepository;
 import app.viewmodel2.MainViewModel;
 
-import g.p.b0;
-import g.p.d0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentViewModelFactory implements d0.b {
+public final class ContentViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
 
     public ContentViewModelFactory(Context context) {
@@ -24,18 +24,18 @@ public final class ContentViewModelFactory implements d0.b {
      * Always returns a MainViewModel for any requested class, through an unchecked cast.
      */
     @Override // g.p.d0.b
-    public <T extends b0> T a(Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Context context = this.context;
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MainRepository.Companion companion = MainRepository.Companion;
         ApiService api = ApiService.ApiServiceFactory.INSTANCE.create(context);
         AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext = context.getApplicationContext();
-        i_2.d(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         AppDatabase database = companion2.getDatabase(applicationContext);
-        i_2.e(api, "api");
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
         // Same double-checked singleton pattern. Only the first call's api and database reach
         // MainRepository.
         MainRepository mainRepository = MainRepository.instance;

@@ -3,7 +3,9 @@ package app.viewmodel;
 import android.os.Build;
 import android.view.animation.PathInterpolator;
 
-public final class InterpolatorInitializer extends j.q.b.j_2 implements j.q.a.a {
+import androidx.core.view.animation.PathInterpolatorCompat;
+
+public final class InterpolatorInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final InterpolatorInitializer INSTANCE = new InterpolatorInitializer();
 
     public InterpolatorInitializer() {
@@ -11,12 +13,12 @@ public final class InterpolatorInitializer extends j.q.b.j_2 implements j.q.a.a 
     }
 
     @Override // j.q.a.a
-    public Object b() {
+    public Object invoke() {
         // PathInterpolator exists only from API 21. Older devices get the compat class with the
         // same control points.
         if (Build.VERSION.SDK_INT >= 21) {
             return new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
         }
-        return new g.i.j.z.a(0.0f, 0.0f, 0.2f, 1.0f);
+        return PathInterpolatorCompat.create(0.0f, 0.0f, 0.2f, 1.0f);
     }
 }

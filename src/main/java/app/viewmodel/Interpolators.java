@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import j.m_2;
-import j.q.b.i_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Interpolators {
     /**
      * Lazy holder, so the interpolator is built on first use and then shared.
      */
-    public static final j.d_2 interpolator$delegate;
+    public static final kotlin.Lazy interpolator$delegate;
 
     static {
         InterpolatorInitializer interpolatorInitializer = InterpolatorInitializer.INSTANCE;
-        i_2.e(interpolatorInitializer, "initializer");
-        interpolator$delegate = new m_2<>(interpolatorInitializer);
+        Intrinsics.checkNotNullParameter(interpolatorInitializer, "initializer");
+        interpolator$delegate = LazyKt.lazy(interpolatorInitializer);
     }
 }

@@ -8,17 +8,17 @@ import com.lornelin.kdramaost.data.AppDatabase;
 import app.repository.SettingRepository;
 import app.viewmodel2.SettingViewModel;
 
-import g.p.b0;
-import g.p.x;
-import g.w.c;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingViewModelFactory extends g.p.a {
+public final class SettingViewModelFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
     public final Context context;
-    public final c owner;
+    public final SavedStateRegistryOwner owner;
 
-    public SettingViewModelFactory(Context context, c owner, Bundle bundle, c registryOwner, Bundle defaultArgs) {
+    public SettingViewModelFactory(Context context, SavedStateRegistryOwner owner, Bundle bundle, SavedStateRegistryOwner registryOwner, Bundle defaultArgs) {
         super(registryOwner, defaultArgs);
         this.context = context;
         this.owner = owner;
@@ -29,20 +29,20 @@ public final class SettingViewModelFactory extends g.p.a {
      * from the registry owner given in the constructor.
      */
     @Override // g.p.a
-    public <T extends b0> T d(String key, Class<T> modelClass, x handle) {
-        i_2.e(key, "key");
-        i_2.e(modelClass, "modelClass");
-        i_2.e(handle, "handle");
+    public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         Context context = this.context;
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SettingRepository.Companion companion = SettingRepository.Companion;
         AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext = context.getApplicationContext();
-        i_2.d(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // The database is fetched on every call, but only the first one is stored in the singleton
         // SettingRepository.
         AppDatabase database = companion2.getDatabase(applicationContext);
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // Double-checked locking. The volatile field stops a half-built repository from being seen
         // by another thread.
         SettingRepository settingRepository = SettingRepository.instance;

@@ -4,43 +4,44 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.y.l0;
-import g.y.l_2;
-import g.y.z;
+import androidx.transition.TransitionValues;
+import androidx.transition.Fade;
+import androidx.transition.SidePropagation;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared-element-style transition that runs the parent animation together with an upward slide
  * from half the view's height, over 150 ms.
  */
-public final class SlideUpTransition extends l_2 {
+public final class SlideUpTransition extends Fade {
     public SlideUpTransition() {
         super(1);
-        i = 150L;
-        j_3 = (TimeInterpolator) Interpolators.interpolator$delegate.getValue();
-        z propagation = new z();
-        propagation.c = 80;
-        propagation.b = 1.0F;
-        D = propagation;
+        setDuration(150L);
+        setInterpolator((TimeInterpolator) Interpolators.interpolator$delegate.getValue());
+        SidePropagation propagation = new SidePropagation();
+        propagation.setSide(Gravity.BOTTOM);
+        propagation.setPropagationSpeed(1.0F);
+        setPropagation(propagation);
     }
 
     @Override // g.y.l_2
-    public Animator r(ViewGroup sceneRoot, l0 startValues, l0 endValues) {
-        i_2.e(sceneRoot, "sceneRoot");
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+        Intrinsics.checkNotNullParameter(sceneRoot, "sceneRoot");
         // Prefers the start view and falls back to the end view. With neither, there is nothing to
         // animate.
-        View view = startValues != null ? startValues.b : null;
+        View view = startValues != null ? startValues.view : null;
         if (view == null && endValues != null) {
-            view = endValues.b;
+            view = endValues.view;
         }
         if (view == null) {
             return null;
         }
-        Animator animator = super.r(sceneRoot, startValues, endValues);
+        Animator animator = super.createAnimator(sceneRoot, startValues, endValues);
         if (animator == null) {
             return null;
         }

@@ -8,17 +8,17 @@ import com.lornelin.kdramaost.data.AppDatabase;
 import app.repository.VideoRepository;
 import app.viewmodel2.RecentViewModel;
 
-import g.p.b0;
-import g.p.x;
-import g.w.c;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoViewModelFactory extends g.p.a {
+public final class VideoViewModelFactory extends androidx.lifecycle.AbstractSavedStateViewModelFactory {
     public final Context context;
-    public final c owner;
+    public final SavedStateRegistryOwner owner;
 
-    public VideoViewModelFactory(Context context, c owner, Bundle bundle, c registryOwner, Bundle defaultArgs) {
+    public VideoViewModelFactory(Context context, SavedStateRegistryOwner owner, Bundle bundle, SavedStateRegistryOwner registryOwner, Bundle defaultArgs) {
         super(registryOwner, defaultArgs);
         this.context = context;
         this.owner = owner;
@@ -29,19 +29,19 @@ public final class VideoViewModelFactory extends g.p.a {
      * state survives process recreation.
      */
     @Override // g.p.a
-    public <T extends b0> T d(String key, Class<T> modelClass, x handle) {
-        i_2.e(key, "key");
-        i_2.e(modelClass, "modelClass");
-        i_2.e(handle, "handle");
+    public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(handle, "handle");
         Context context = this.context;
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         VideoRepository.Companion companion = VideoRepository.Companion;
         AppDatabase.Companion companion2 = AppDatabase.Companion;
         // Uses the application context so the shared database does not hold on to an Activity.
         Context applicationContext = context.getApplicationContext();
-        i_2.d(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         AppDatabase database = companion2.getDatabase(applicationContext);
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // The repository is a process-wide singleton guarded by its Companion's lock. The database
         // passed on later calls is unused.
         VideoRepository videoRepository = VideoRepository.instance;

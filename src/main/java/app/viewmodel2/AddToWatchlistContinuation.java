@@ -3,27 +3,27 @@ package app.viewmodel2;
 import app.db.VideoDaoImpl;
 import app.repository.VideoRepository;
 
-import j.l_2;
-import j.q.a.p;
-import j.q.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-@j.o.j.a.e_2(c = "com.lornelin.kdramaost.viewmodels.RecentViewModel$addToWatchlist$1", f = "VideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddToWatchlistContinuation extends j.o.j.a.h_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lornelin.kdramaost.viewmodels.RecentViewModel$addToWatchlist$1", f = "VideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddToWatchlistContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final RecentViewModel viewModel;
     public final String videoId;
 
     // Runs the whole body at once on create, since there is no suspension point.
     @Override
-    public final Object k(Object scope, Object continuation) {
-        l_2 unit = l_2.a;
-        j.o.d_2 completion = (j.o.d_2) continuation;
-        i_2.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        Unit unit = Unit.INSTANCE;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RecentViewModel viewModel = this.viewModel;
         String id = videoId;
         completion.getContext();
-        d.d.b.c.a.V0(unit);
+        kotlin.ResultKt.throwOnFailure(unit);
         VideoRepository repository = viewModel.recentRepository;
-        i_2.e(id, "videoId");
+        Intrinsics.checkNotNullParameter(id, "videoId");
         VideoDaoImpl videoDao = (VideoDaoImpl) repository.database.videoDao();
         // Flag 1 puts the video on the watchlist; the watchlist query selects rows whose flag
         // equals 1.
@@ -32,23 +32,23 @@ public final class AddToWatchlistContinuation extends j.o.j.a.h_2 implements p {
     }
 
     @Override
-    public final Object n(Object result) {
-        d.d.b.c.a.V0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         VideoRepository repository = viewModel.recentRepository;
         String id = videoId;
-        i_2.e(id, "videoId");
+        Intrinsics.checkNotNullParameter(id, "videoId");
         VideoDaoImpl videoDao = (VideoDaoImpl) repository.database.videoDao();
         videoDao.updateWatchlist(id, 1);
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final j.o.d_2<l_2> e(Object value, j.o.d_2<?> completion) {
-        i_2.e(completion, "completion");
-        return (j.o.d_2<l_2>) (j.o.d_2) new AddToWatchlistContinuation(viewModel, videoId, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddToWatchlistContinuation(viewModel, videoId, completion);
     }
 
-    public AddToWatchlistContinuation(RecentViewModel viewModel, String videoId, j.o.d_2 completion) {
+    public AddToWatchlistContinuation(RecentViewModel viewModel, String videoId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.videoId = videoId;

@@ -6,29 +6,29 @@ import app.viewmodel.Resource;
 
 import com.lornelin.kdramaost.data.AppUpdate;
 
-import e.a.l0;
+import kotlinx.coroutines.Dispatchers;
 
-import g.p.b0;
+import androidx.lifecycle.ViewModel;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppUpdateViewModel extends b0 {
+public final class AppUpdateViewModel extends ViewModel {
 
     public final AppUpdateRepository appUpdateRepository;
 
-    public final e.a.z1.b<Resource<AppUpdate>> getUpdates() {
+    public final kotlinx.coroutines.flow.Flow<Resource<AppUpdate>> getUpdates() {
         // A fresh sync block is built on every call, so each collector of the returned flow runs
         // its own update check.
-        AppUpdateSync block = new AppUpdateSync(appUpdateRepository, null);
+        AppUpdateSync block = new AppUpdateSync(appUpdateRepository);
         // Runs the update check flow on the IO dispatcher
-        return d.d.b.c.a.V(new e.a.z1.k_2<>(block), l0.b_3);
+        return kotlinx.coroutines.flow.FlowKt.flowOn(block.flow(), Dispatchers.getIO());
     }
 
     /**
      * The repository must be non-null; the null check throws before the field is set.
      */
     public AppUpdateViewModel(AppUpdateRepository appUpdateRepository) {
-        i_2.e(appUpdateRepository, "appUpdateRepository");
+        Intrinsics.checkNotNullParameter(appUpdateRepository, "appUpdateRepository");
         this.appUpdateRepository = appUpdateRepository;
     }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.lornelin.kdramaost.data.Filter;
 
-import g.p.b0;
-import g.p.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public final class FilterViewModel extends b0 {
+public final class FilterViewModel extends ViewModel {
 
-    public final t<List<Filter>> mutableFilters = new t<>();
+    public final MutableLiveData<List<Filter>> mutableFilters = new MutableLiveData<>();
 
     public final LiveData<List<Filter>> filters;
 
@@ -21,7 +21,7 @@ public final class FilterViewModel extends b0 {
         filters = mutableFilters;
         // The list is seeded at construction, so observers see the default filters without waiting
         // for any load.
-        mutableFilters.j((List<Filter>) Filter.defaultFilters.getValue());
+        mutableFilters.setValue((List<Filter>) Filter.Companion.getDefaultFilters());
     }
 
 }

@@ -2,45 +2,45 @@ package app.viewmodel2;
 
 import com.lornelin.kdramaost.data.Setting;
 
-import g.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import j.l_2;
-import j.q.a.p;
-import j.q.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@j.o.j.a.e_2(c = "com.lornelin.kdramaost.viewmodels.SettingViewModel$getSettings$1", f = "SettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetSettingsContinuation extends j.o.j.a.h_2 implements p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lornelin.kdramaost.viewmodels.SettingViewModel$getSettings$1", f = "SettingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetSettingsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingViewModel viewModel;
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        j.o.d_2 completion = (j.o.d_2) continuation;
-        i_2.e(completion, "completion");
+    public final Object invoke(Object scope, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
         GetSettingsContinuation thiz = new GetSettingsContinuation(viewModel, completion);
-        l_2 unit = l_2.a;
-        thiz.n(unit);
+        Unit unit = Unit.INSTANCE;
+        thiz.invokeSuspend(unit);
         return unit;
     }
 
     // Builds one setting per title, taking key and icon at the same position, so titles, keys and
     // icons must have equal length and order.
     @Override
-    public final Object n(Object result) {
-        d.d.b.c.a.V0(result);
-        t mutableSettings = this.viewModel.mutableSettings;
-        Setting.SettingCompanion companion = Setting.Companion;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        MutableLiveData mutableSettings = this.viewModel.mutableSettings;
+        Setting.Companion companion = Setting.Companion;
         Iterable<String> titles = Setting.titles;
-        int size = d.d.b.c.a.J(titles, 10);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(titles, 10);
         ArrayList list = new ArrayList<>(size);
         int index = 0;
         for (Object titleObj : titles) {
             int nextIndex = index + 1;
             // Guards against index overflow past Integer.MAX_VALUE while counting titles.
             if (index < 0) {
-                j.n.b.d();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Number boxedIndex = Integer.valueOf(index);
@@ -94,17 +94,17 @@ public final class GetSettingsContinuation extends j.o.j.a.h_2 implements p {
             index = nextIndex;
         }
         // Posted rather than set, because this runs off the main thread.
-        mutableSettings.h(list);
-        return l_2.a;
+        mutableSettings.postValue(list);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final j.o.d_2<l_2> e(Object value, j.o.d_2<?> completion) {
-        i_2.e(completion, "completion");
-        return (j.o.d_2<l_2>) (j.o.d_2) new GetSettingsContinuation(viewModel, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GetSettingsContinuation(viewModel, completion);
     }
 
-    public GetSettingsContinuation(SettingViewModel viewModel, j.o.d_2 completion) {
+    public GetSettingsContinuation(SettingViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }

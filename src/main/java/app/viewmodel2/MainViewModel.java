@@ -2,11 +2,11 @@ package app.viewmodel2;
 
 import app.repository.MainRepository;
 
-import g.p.b0;
+import androidx.lifecycle.ViewModel;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainViewModel extends b0 {
+public final class MainViewModel extends ViewModel {
 
     public final MainRepository mainRepository;
 
@@ -14,7 +14,7 @@ public final class MainViewModel extends b0 {
      * The repository must be non-null; the null check throws before the field is set.
      */
     public MainViewModel(MainRepository mainRepository) {
-        i_2.e(mainRepository, "mainRepository");
+        Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
         this.mainRepository = mainRepository;
     }
 

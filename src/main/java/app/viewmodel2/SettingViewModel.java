@@ -10,102 +10,102 @@ import app.viewmodel.AdLoader;
 
 import com.lornelin.kdramaost.data.Setting;
 
-import e.a.l0;
+import kotlinx.coroutines.Dispatchers;
 
-import g.p.b0;
-import g.p.t;
-import g.p.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-import j.l_2;
-import j.q.a.p;
-import j.q.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class SettingViewModel extends b0 {
+public final class SettingViewModel extends ViewModel {
 
     public final SettingRepository settingRepository;
 
-    public final t<List<Setting>> mutableSettings;
+    public final MutableLiveData<List<Setting>> mutableSettings;
 
     public final LiveData<List<Setting>> settings;
 
-    public SettingViewModel(SettingRepository settingRepository, x savedStateHandle) {
-        i_2.e(settingRepository, "settingRepository");
-        i_2.e(savedStateHandle, "savedStateHandle");
+    public SettingViewModel(SettingRepository settingRepository, SavedStateHandle savedStateHandle) {
+        Intrinsics.checkNotNullParameter(settingRepository, "settingRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.settingRepository = settingRepository;
-        mutableSettings = new t<>();
+        mutableSettings = new MutableLiveData<>();
         settings = mutableSettings;
         // Settings are loaded on the IO dispatcher in the view model's scope, so the load is
         // cancelled when the view model is cleared.
-        d.d.b.c.a.s0(g.i.b.e_2.J(this), l0.b_3, null, new GetSettingsContinuation(this, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GetSettingsContinuation(this, null));
     }
 
     public final void setSettingValue(Context context, Setting setting) {
-        i_2.e(context, "context");
-        i_2.e(setting, "setting");
-        @j.o.j.a.e_2(c = "com.lornelin.kdramaost.viewmodels.SettingViewModel$setSettingValue$1", f = "SettingViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SetSettingValueContinuation extends j.o.j.a.h_2 implements p {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(setting, "setting");
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lornelin.kdramaost.viewmodels.SettingViewModel$setSettingValue$1", f = "SettingViewModel.kt", l = {}, m = "invokeSuspend")
+        final class SetSettingValueContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
             // Runs the whole body at once on create, since there is no suspension point.
             @Override
-            public final Object k(Object scope, Object continuation) {
-                l_2 unit = l_2.a;
-                j.o.d_2 completion = (j.o.d_2) continuation;
-                i_2.e(completion, "completion");
+            public final Object invoke(Object scope, Object continuation) {
+                Unit unit = Unit.INSTANCE;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+                Intrinsics.checkNotNullParameter(completion, "completion");
                 completion.getContext();
-                d.d.b.c.a.V0(unit);
+                kotlin.ResultKt.throwOnFailure(unit);
                 SettingRepository repository = SettingViewModel.this.settingRepository;
-                i_2.e(setting, "setting");
+                Intrinsics.checkNotNullParameter(setting, "setting");
                 SettingDaoImpl settingDao = (SettingDaoImpl) repository.database.settingDao();
-                settingDao.database.b();
+                settingDao.database.assertNotMainThread();
                 // The insert and its commit happen inside one transaction; the finally always ends
                 // it, so a failed insert leaves nothing committed.
-                settingDao.database.c();
+                settingDao.database.beginTransaction();
                 try {
-                    settingDao.insertionAdapter.e(setting);
-                    settingDao.database.l();
+                    settingDao.insertionAdapter.insert(setting);
+                    settingDao.database.setTransactionSuccessful();
                 } finally {
-                    settingDao.database.g();
+                    settingDao.database.endTransaction();
                 }
                 // The theme is also stored outside the database
-                if (i_2.a(setting.id, "THEME")) {
+                if (Intrinsics.areEqual(setting.id, "THEME")) {
                     AdLoader.savePreference(context, "THEME", setting.value);
                 }
                 return unit;
             }
 
             @Override
-            public final Object n(Object result) {
-                d.d.b.c.a.V0(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.ResultKt.throwOnFailure(result);
                 SettingRepository repository = SettingViewModel.this.settingRepository;
-                i_2.e(setting, "setting");
+                Intrinsics.checkNotNullParameter(setting, "setting");
                 SettingDaoImpl settingDao = (SettingDaoImpl) repository.database.settingDao();
-                settingDao.database.b();
-                settingDao.database.c();
+                settingDao.database.assertNotMainThread();
+                settingDao.database.beginTransaction();
                 try {
-                    settingDao.insertionAdapter.e(setting);
-                    settingDao.database.l();
+                    settingDao.insertionAdapter.insert(setting);
+                    settingDao.database.setTransactionSuccessful();
                 } finally {
-                    settingDao.database.g();
+                    settingDao.database.endTransaction();
                 }
-                if (i_2.a(setting.id, "THEME")) {
+                if (Intrinsics.areEqual(setting.id, "THEME")) {
                     AdLoader.savePreference(context, "THEME", setting.value);
                 }
-                return l_2.a;
+                return Unit.INSTANCE;
             }
 
-            SetSettingValueContinuation(j.o.d_2 completion) {
+            SetSettingValueContinuation(kotlin.coroutines.Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final j.o.d_2<l_2> e(Object value, j.o.d_2<?> completion) {
-                i_2.e(completion, "completion");
-                return (j.o.d_2<l_2>) (j.o.d_2) new SetSettingValueContinuation(completion);
+            public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                Intrinsics.checkNotNullParameter(completion, "completion");
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SetSettingValueContinuation(completion);
             }
         }
         // The write runs on the IO dispatcher, off the main thread.
-        d.d.b.c.a.s0(g.i.b.e_2.J(this), l0.b_3, null, new SetSettingValueContinuation(null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSettingValueContinuation(null));
     }
 
 }

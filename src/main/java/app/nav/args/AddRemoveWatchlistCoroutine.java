@@ -6,75 +6,75 @@ import app.viewmodel2.AddToWatchlistContinuation;
 import app.viewmodel2.RecentViewModel;
 import app.viewmodel2.RemoveFromWatchlistContinuation;
 
-import e.a.l0;
+import kotlinx.coroutines.Dispatchers;
 
-import j.q.a.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that toggles the video's watchlist state from the player screen.
  */
-@j.o.j.a.e_2(c="com.lornelin.kdramaost.fragments.PlayerFragment$addRemoveWatchlist$1", f="PlayerFragment.kt", l={}, m="invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c="com.lornelin.kdramaost.fragments.PlayerFragment$addRemoveWatchlist$1", f="PlayerFragment.kt", l={}, m="invokeSuspend")
 public final class AddRemoveWatchlistCoroutine
-  extends j.o.j.a.h_2
-  implements p
+  extends kotlin.coroutines.jvm.internal.SuspendLambda
+  implements Function2<Object, Object, Object>
 {
   public final PlayerFragment fragment;
   public final String videoId;
   
-  public AddRemoveWatchlistCoroutine(PlayerFragment paramPlayerFragment, String paramString, j.o.d_2 paramD_2)
+  public AddRemoveWatchlistCoroutine(PlayerFragment paramPlayerFragment, String paramString, kotlin.coroutines.Continuation paramD_2)
   {
     super(2, paramD_2);
     fragment = paramPlayerFragment;
     videoId = paramString;
   }
   
-  // Same as n but called directly with a completion, skipping a new instance.
-  public final Object k(Object paramObject1, Object paramObject2)
+  // Same as invokeSuspend but called directly with a completion, skipping a new instance.
+  public final Object invoke(Object paramObject1, Object paramObject2)
   {
-    j.l_2 unit = j.l_2.a;
-    j.o.d_2 completion = (j.o.d_2)paramObject2;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)paramObject2;
     PlayerFragment localFragment = fragment;
     String str = videoId;
     completion.getContext();
-    d.d.b.c.a.V0(unit);
-    // The decision is read from the binding's current inWatchlist flag: in list means remove,
+    kotlin.ResultKt.throwOnFailure(unit);
+    // The decision is read from the binding's current mIsBookmarked flag: in list means remove,
     // otherwise add.
-    if (PlayerFragment.getBinding(localFragment).inWatchlist)
+    if (PlayerFragment.getBinding(localFragment).mIsBookmarked)
     {
       RecentViewModel localViewModel = localFragment.getViewModel();
-      // The actual change runs in the view model's scope on the l0.b_3 dispatcher, so it can
+      // The actual change runs in the view model's scope on the Dispatchers.IO dispatcher, so it can
       // outlive this coroutine.
-      d.d.b.c.a.s0(g.i.b.e_2.J(localViewModel), l0.b_3, null, new RemoveFromWatchlistContinuation(localViewModel, str, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(localViewModel, str, null));
     }
     else
     {
       RecentViewModel localViewModel = localFragment.getViewModel();
-      d.d.b.c.a.s0(g.i.b.e_2.J(localViewModel), l0.b_3, null, new AddToWatchlistContinuation(localViewModel, str, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(localViewModel, str, null));
     }
     return unit;
   }
   
-  public final Object n(Object paramObject)
+  public final Object invokeSuspend(Object paramObject)
   {
-    d.d.b.c.a.V0(paramObject);
-    if (PlayerFragment.getBinding(fragment).inWatchlist)
+    kotlin.ResultKt.throwOnFailure(paramObject);
+    if (PlayerFragment.getBinding(fragment).mIsBookmarked)
     {
       RecentViewModel localViewModel = fragment.getViewModel();
       String str = videoId;
-      d.d.b.c.a.s0(g.i.b.e_2.J(localViewModel), l0.b_3, null, new RemoveFromWatchlistContinuation(localViewModel, str, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(localViewModel, str, null));
     }
     else
     {
       RecentViewModel localViewModel = fragment.getViewModel();
       String str = videoId;
-      d.d.b.c.a.s0(g.i.b.e_2.J(localViewModel), l0.b_3, null, new AddToWatchlistContinuation(localViewModel, str, null), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(localViewModel, str, null));
     }
-    return j.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
   
   // Builds a fresh instance per start, since coroutine objects hold their own state.
-  public final j.o.d_2<j.l_2> e(Object paramObject, j.o.d_2<?> completion)
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> completion)
   {
-    return (j.o.d_2<j.l_2>)(j.o.d_2)new AddRemoveWatchlistCoroutine(fragment, videoId, completion);
+    return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new AddRemoveWatchlistCoroutine(fragment, videoId, completion);
   }
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Navigation arguments for the app update screen; the single argument is required and non-null.
  */
 public final class AppUpdateFragmentArgs
-  implements g.t.d_2
+  implements androidx.navigation.NavArgs
 {
   public final AppUpdate appUpdate;
   

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import app.viewmodel2.FilterViewModel;
 import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Filter;
 
-import g.p.u;
+import androidx.lifecycle.Observer;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,13 +28,13 @@ import java.util.List;
  * screen.
  */
 public final class FilterBottomSheetFragment
-  extends d.d.b.c.h.d_2
+  extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
   implements FilterAdapter.FilterClickListener
 {
   /**
    * The view model is scoped to this fragment's own store, so it lives and dies with the sheet.
    */
-  public final j.d_2 viewModel = g.i.b.e_2.q(this, j.q.b.m_2.a(FilterViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), null);
+  public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FilterViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), null);
   public FragmentFilterBinding binding;
   public final FilterAdapter adapter = new FilterAdapter(this);
   
@@ -46,9 +46,8 @@ public final class FilterBottomSheetFragment
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    int flag = FragmentFilterBinding.DEFAULT_FLAG;
-    g.l.b defaultComponent = g.l.d_2.a;
-    FragmentFilterBinding localBinding = (FragmentFilterBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.fragment_filter, paramViewGroup, false, null);
+    int flag = FragmentFilterBinding.NONE;
+    FragmentFilterBinding localBinding = (FragmentFilterBinding)DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_filter, paramViewGroup, false, null);
     binding = localBinding;
     return localBinding.getRoot();
   }
@@ -82,11 +81,11 @@ public final class FilterBottomSheetFragment
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
     // The list is wired after the view exists, because binding is set in onCreateView.
-    RecyclerView recycler = binding.included.recycler;
+    RecyclerView recycler = binding.recyclerBinding.recyclerView;
     recycler.setAdapter(adapter);
-    ((FilterViewModel)viewModel.getValue()).filters.e(this, new u()
+    ((FilterViewModel)viewModel.getValue()).filters.observe(this, new Observer()
     {
-      public final void a(Object paramAnonymousObject)
+      public final void onChanged(Object paramAnonymousObject)
       {
         List list = (List)paramAnonymousObject;
         adapter.submitList(list);

@@ -12,7 +12,7 @@ import java.util.Objects;
  * Navigation arguments for the filter detail screen; filter is required and non-null.
  */
 public final class FilterDetailFragmentArgs
-  implements g.t.d_2
+  implements androidx.navigation.NavArgs
 {
   public final Filter filter;
   

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
  * Supplies the given fragment as the owner whenever invoked.
  */
 public final class FragmentOwnerLambda
-  extends j.q.b.j_2
-  implements j.q.a.a
+  extends kotlin.jvm.internal.Lambda
+  implements kotlin.jvm.functions.Function0
 {
   public final Fragment fragment;
   
@@ -17,7 +17,7 @@ public final class FragmentOwnerLambda
     fragment = paramFragment;
   }
   
-  public Object b()
+  public Object invoke()
   {
     return fragment;
   }

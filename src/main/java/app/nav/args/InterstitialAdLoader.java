@@ -10,12 +10,12 @@ import com.lornelin.kdramaost.fragments.MainFragment;
  * Full-screen ad callbacks for the main fragment.
  */
 public final class InterstitialAdLoader
-  extends d.d.b.b.a.k_2
+  extends com.google.android.gms.ads.FullScreenContentCallback
 {
   public final MainFragment fragment;
-  public final j.q.a.a onDismissed;
+  public final kotlin.jvm.functions.Function0 onDismissed;
   
-  public InterstitialAdLoader(MainFragment paramMainFragment, j.q.a.a paramOnDismissed)
+  public InterstitialAdLoader(MainFragment paramMainFragment, kotlin.jvm.functions.Function0 paramOnDismissed)
   {
     fragment = paramMainFragment;
     onDismissed = paramOnDismissed;
@@ -24,27 +24,27 @@ public final class InterstitialAdLoader
   /**
    * On dismissal it runs the callback, then starts loading the next ad so one is ready later.
    */
-  public void a()
+  public void onAdDismissedFullScreenContent()
   {
-    onDismissed.b();
+    onDismissed.invoke();
     MainFragment localMainFragment = fragment;
-    String adId = localMainFragment.interstitialAdID;
+    String adId = localMainFragment.interstitialAdId;
     Context localContext = localMainFragment.requireContext();
     // Keeps the freshly loaded ad on the fragment for the next showing
     final class OnAdLoaded
-      extends j.q.b.j_2
-      implements j.q.a.l_2
+      extends kotlin.jvm.internal.Lambda
+      implements kotlin.jvm.functions.Function1
     {
       public OnAdLoaded()
       {
         super(1);
       }
       
-      public Object l(Object paramAnonymousObject)
+      public Object invoke(Object paramAnonymousObject)
       {
-        d.d.b.b.a.y.a ad = (d.d.b.b.a.y.a)paramAnonymousObject;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd)paramAnonymousObject;
         fragment.interstitialAd = ad;
-        return j.l_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
     AdLoader.loadInterstitialAd(adId, localContext, new OnAdLoaded());
@@ -53,7 +53,7 @@ public final class InterstitialAdLoader
   /**
    * Cleared so the same ad object is not shown twice.
    */
-  public void c()
+  public void onAdShowedFullScreenContent()
   {
     fragment.interstitialAd = null;
   }
@@ -61,5 +61,5 @@ public final class InterstitialAdLoader
   /**
    * Errors are ignored; interstitialAd keeps its prior value.
    */
-  public void b(d.d.b.b.a.a paramAdError) {}
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError paramAdError) {}
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Navigation arguments for the player screen; both video and filter are required and non-null.
  */
 public final class PlayerFragmentArgs
-  implements g.t.d_2
+  implements androidx.navigation.NavArgs
 {
   public final Video video;
   public final Filter filter;

@@ -1,6 +1,7 @@
 package app.nav.args
 
 import androidx.navigation.fragment.findNavController
+import app.repository.getLaunchCount
 import com.lornelin.kdramaost.fragments.PlayerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 class PlayerReviewFlow(private val outerScope: PlayerFragment.BackPressedCallback) {
 
     suspend fun start() {
-        outerScope.fragment.playerViewModel.repository.getLaunchCount()
+        outerScope.fragment.playerViewModel.recentRepository.getLaunchCount()
                 .flowOn(Dispatchers.IO)
                 .collectLatest { item ->
                     val fragment = outerScope.fragment

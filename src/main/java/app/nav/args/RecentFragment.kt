@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoAdapter
 import app.adapter.VideoAdapter2
 import app.databinding.FragmentRecentBinding
-import app.util.adjustSpanCount
+import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.ViewModelFactories
 import app.viewmodel2.RecentViewModel
 import com.lornelin.kdramaost.data.Filter
@@ -40,12 +40,12 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
     }
 
     override fun onVideoClick(position: Int, video: Video) {
-        binding.included.recycler.scrollToPosition(position)
+        binding.recyclerView.recyclerView.scrollToPosition(position)
     }
 
     override fun onLoadMore() {
         // Loading more marks the list as changed; the currentListChanged observer picks this up
-        // through binding.flag.
+        // through binding.setIsExpanded.
         viewModel.savedStateHandle["CURRENT_LIST_CHANGED"] = true
     }
 
@@ -62,7 +62,7 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
             val runnable = MainFragmentRunnable(it, parentFragment as MainFragment)
             OneShotPreDrawListener.add(it, runnable)
         }
-        val recyclerView = binding.included.recycler
+        val recyclerView = binding.recyclerView.recyclerView
 
         // Runs before an adapter is set, so the first layout already uses the span count for the
         // current screen.
@@ -86,17 +86,17 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
             }
         }
         viewModel.currentListChanged.observe(viewLifecycleOwner) {
-            binding.flag = it
+            binding.setIsExpanded(it)
         }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val rv = binding.included.recycler
+                val rv = binding.recyclerView.recyclerView
                 // The cast holds only while the recycler's layout manager is a GridLayoutManager;
                 // any other type throws here.
                 val layman = rv.layoutManager as GridLayoutManager
                 val first = layman.findFirstCompletelyVisibleItemPosition()
                 // Reaching the top row clears the new-content flag, which hides whatever
-                // binding.flag drives.
+                // binding.setIsExpanded drives.
                 if (first == 0) {
                     viewModel.savedStateHandle["CURRENT_LIST_CHANGED"] = false
                 }
@@ -104,12 +104,12 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
         })
 
         binding.button.setOnClickListener {
-            binding.included.recycler.scrollToPosition(0)
+            binding.recyclerView.recyclerView.scrollToPosition(0)
         }
     }
 
     private fun updateSpanCount() {
-        val rv = binding.included.recycler
+        val rv = binding.recyclerView.recyclerView
         val layman = rv.layoutManager as GridLayoutManager
         val context = requireContext()
         layman.adjustSpanCount(context)

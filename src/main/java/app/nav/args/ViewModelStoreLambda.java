@@ -1,27 +1,27 @@
 package app.nav.args;
 
-import g.p.e0;
-import g.p.f0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Returns the view model store of whatever owner the producer yields; it is read on each call, not
  * cached.
  */
 public final class ViewModelStoreLambda
-  extends j.q.b.j_2
-  implements j.q.a.a
+  extends kotlin.jvm.internal.Lambda
+  implements kotlin.jvm.functions.Function0
 {
-  public final j.q.a.a ownerProducer;
+  public final kotlin.jvm.functions.Function0 ownerProducer;
   
-  public ViewModelStoreLambda(j.q.a.a paramOwnerProducer)
+  public ViewModelStoreLambda(kotlin.jvm.functions.Function0 paramOwnerProducer)
   {
     super(0);
     ownerProducer = paramOwnerProducer;
   }
   
-  public Object b()
+  public Object invoke()
   {
-    e0 store = ((f0)ownerProducer.b()).l();
+    ViewModelStore store = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
     return store;
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VideoAdapter
 import app.adapter.VideoAdapter2
 import app.databinding.FragmentWatchlistBinding
-import app.util.adjustSpanCount
+import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.ViewModelFactories
 import app.viewmodel2.RecentViewModel
 import com.lornelin.kdramaost.data.Filter
@@ -42,7 +42,7 @@ class WatchlistFragment : Fragment(), VideoAdapter2.VideoActionListener {
     }
 
     override fun onVideoClick(position: Int, video: Video) {
-        binding.included.recycler.scrollToPosition(position)
+        binding.recyclerView.recyclerView.scrollToPosition(position)
     }
 
     /**
@@ -64,7 +64,7 @@ class WatchlistFragment : Fragment(), VideoAdapter2.VideoActionListener {
             // removes itself.
             OneShotPreDrawListener.add(it, runnable)
         }
-        val recyclerView = binding.included.recycler
+        val recyclerView = binding.recyclerView.recyclerView
 
         // Runs before an adapter is set so the first layout uses the span count for the current
         // configuration.
@@ -84,15 +84,15 @@ class WatchlistFragment : Fragment(), VideoAdapter2.VideoActionListener {
                     recyclerView.adapter = videoAdapter
                 }
                 videoAdapter.submitList(it)
-                binding.visible(false)
+                binding.setIsVisible(false)
             } else {
-                binding.visible(true)
+                binding.setIsVisible(true)
             }
         }
     }
 
     private fun updateSpanCount() {
-        val rv = binding.included.recycler
+        val rv = binding.recyclerView.recyclerView
         // The cast holds only while the recycler uses a GridLayoutManager; otherwise it throws.
         val layman = rv.layoutManager as GridLayoutManager
         val context = requireContext()

@@ -6,7 +6,7 @@ import com.lornelin.kdramaost.data.AppUpdate;
 import com.lornelin.kdramaost.fragments.AppUpdateFragment;
 
 import app.databinding.AppUpdateBinding;
-import app.databinding.AppUpdateBindingImpl;
+import app.databinding.AppUpdateItemBinding;
 
 /**
  * Click handler for the update dialog. The action code picks the button: 1 dismisses, 2 routes to
@@ -30,7 +30,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         boolean maintenance = false;
         // The target is always cast to the generated binding implementation, so any other
         // ClickTarget throws ClassCastException.
-        AppUpdateBinding binding = (AppUpdateBindingImpl) this.target;
+        AppUpdateBinding binding = (AppUpdateItemBinding) this.target;
         if (action == 1) {
             AppUpdateFragment.UpdateDialogListener callback = binding.callback;
             if ((callback != null ? 1 : 0) != 0) {
@@ -38,7 +38,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             }
         } else if (action == 2) {
             AppUpdateFragment.UpdateDialogListener callback = binding.callback;
-            AppUpdate update = binding.app;
+            AppUpdate update = binding.appUpdate;
             // A missing app record makes action 2 a no-op. It never falls through to the update
             // callback.
             if (((update != null ? 1 : 0) & (update != null ? 1 : 0)) != 0) {

@@ -21,8 +21,8 @@ import app.databinding.VideoCardBinding;
 import app.databinding.VideoItemBindingImpl;
 import app.databinding.AppUpdateItemBinding;
 
-import g.l.b;
-import g.l.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * 15, and that index picks the binding class. Binding class names need not match the layout name:
  * empty_view yields ImageTitleItemBinding, fragment_main yields HomeBinding.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EMPTYVIEW = 1;
 
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding b(c component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // 0 here means the layout is not listed, and the method falls through to return null without
     // touching the view.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -207,7 +207,7 @@ public class DataBinderMapperImpl extends b {
    * carry a tag, but no binding is ever built here, so the result is always null.
    */
   @Override
-  public ViewDataBinding c(c component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -222,8 +222,8 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BaseDialog
+import app.viewmodel.AdLoader
 import app.viewmodel.ApiViewModelFactory
 import app.viewmodel.Resource
 import app.viewmodel2.AppUpdateViewModel
@@ -22,6 +23,8 @@ class LaunchActivity : BaseDialog() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
 
+        // The saved theme ("THEME": "0" light, "1" dark, "2" system) is applied before any screen shows.
+        AdLoader.applyTheme(AdLoader.getPreference(this, "THEME"))
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_KDRAMAOST_Launcher)
 
@@ -36,7 +39,7 @@ class LaunchActivity : BaseDialog() {
                     val intent = Intent(this@LaunchActivity, MainActivity::class.java)
                     // The update data is passed on as a Parcelable, so MainActivity can read it
                     // back as AppUpdate.
-                    intent.putExtra("EXTRA_APP_UPDATE", it.data as Parcelable)
+                    intent.putExtra("EXTRA_APP_UPDATE", it.data as Parcelable?)
                     startActivity(intent)
                     finish()
                     // Both animations are do_nothing, so the switch to MainActivity shows no

@@ -26,6 +26,8 @@ class MainActivity : BaseDialog() {
 
         lifecycleScope.launch {
 
+            // One launch counted per app start (not on recreation); PlayerReviewFlow reads it.
+            if (savedInstanceState == null) mainViewModel.mainRepository.increaseLaunchCount()
             // The preload runs on the IO dispatcher; its emitted values are collected and ignored.
             mainViewModel.mainRepository.preloadSync()
                 .flowOn(Dispatchers.IO).collectLatest {}

@@ -2,6 +2,7 @@ package com.lornelin.kdramaost.activities
 
 import androidx.lifecycle.lifecycleScope
 import app.db.FcmToken
+import app.viewmodel2.insertFcmToken
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.launch

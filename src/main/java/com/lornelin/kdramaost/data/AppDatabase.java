@@ -9,16 +9,15 @@ import app.db.LaunchCountDao;
 import app.db.SettingDao;
 import app.db.VideoDao;
 
-import g.v.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import j.q.b.e_2;
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Database singleton with six DAOs. Getter names do not match their DAO types (getVideoDao returns
- * AppUpdateDao, and so on), so callers must go by the return type.
+ * Database singleton with six DAOs, each returned by the getter named after its type.
  */
-public abstract class AppDatabase extends g_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Volatile so that a fully built instance published inside the lock is seen by threads reading
@@ -30,24 +29,32 @@ public abstract class AppDatabase extends g_2 {
     public AppDatabase() {
     }
 
-    public abstract AppUpdateDao getVideoDao();
+    public abstract AppUpdateDao getAppUpdateDao();
 
     public abstract DateModifyDao getDateModifyDao();
 
-    public abstract FcmTokenDao getAppUpdateDao();
+    public abstract FcmTokenDao getFcmTokenDao();
 
-    public abstract LaunchCountDao getFcmTokenDao();
+    public abstract LaunchCountDao getLaunchCountDao();
 
-    public abstract SettingDao getLaunchCountDao();
+    public abstract SettingDao getSettingDao();
 
-    public abstract VideoDao getSettingDao();
+    public abstract VideoDao getVideoDao();
+
+    public VideoDao videoDao() {
+        return getVideoDao();
+    }
+
+    public SettingDao settingDao() {
+        return getSettingDao();
+    }
 
     public static final class Companion {
-        public Companion(e_2 $constructor_marker) {
+        public Companion(Object $constructor_marker) {
         }
 
         public final AppDatabase getDatabase(Context context) {
-            i_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked locking. The unlocked read skips the lock once built. The second read
             // inside the lock stops two threads that both saw null from each building a database.
             AppDatabase temp = AppDatabase.INSTANCE;
@@ -61,11 +68,10 @@ public abstract class AppDatabase extends g_2 {
                     } else {
                         // The database file name is "kdramaost-db". Renaming it makes the app open
                         // a new, empty file.
-                        g_2.a builder = g.t.w.b.p(context, AppDatabase.class, "kdramaost-db");
-                        builder.i = false;
-                        builder.j = true;
-                        AppDatabase instance = (AppDatabase) builder.b();
-                        i_2.d(instance, "Room.databaseBuilder(con…\n                .build()");
+                        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "kdramaost-db");
+                        builder.fallbackToDestructiveMigration();
+                        AppDatabase instance = (AppDatabase) builder.build();
+                        Intrinsics.checkNotNullExpressionValue(instance, "Room.databaseBuilder(con…\n                .build()");
                         // Published only after build() returns, so other threads never see a
                         // half-built instance.
                         AppDatabase.INSTANCE = instance;

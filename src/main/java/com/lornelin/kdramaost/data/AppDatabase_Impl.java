@@ -15,228 +15,254 @@ import app.db.SettingDaoImpl;
 import app.db.VideoDao;
 import app.db.VideoDaoImpl;
 
-import g.v.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Each DAO field is created lazily and at most once per database. Field names do not match their
- * types, for example settingDao holds a VideoDao. Keep the getter, the field and the Impl class
- * matched by type, not by name.
+ * Each DAO field is created lazily and at most once per database.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile VideoDao settingDao;
+  public volatile VideoDao videoDao;
 
   public volatile DateModifyDao dateModifyDao;
 
-  public volatile AppUpdateDao videoDao;
+  public volatile AppUpdateDao appUpdateDao;
 
-  public volatile FcmTokenDao appUpdateDao;
+  public volatile FcmTokenDao fcmTokenDao;
 
-  public volatile LaunchCountDao fcmTokenDao;
+  public volatile LaunchCountDao launchCountDao;
 
-  public volatile SettingDao launchCountDao;
+  public volatile SettingDao settingDao;
 
   @Override
-  public g.x.a.c f(g.v.a config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 1 passed here is the schema version. The two hash strings passed after the callback are
     // checked against room_master_table. Changing any table below without updating them makes the
     // stored and expected schemas disagree.
-    final g.v.n _openCallback = new g.v.n(config, new g.v.n.a(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(g.x.a.b _db) {
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `video` (`video_id` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `view_count` INTEGER NOT NULL, `published_at` INTEGER NOT NULL, `watchlist` INTEGER NOT NULL, PRIMARY KEY(`video_id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `date_modify` (`id` TEXT NOT NULL, `date_modified` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `app_update` (`id` INTEGER NOT NULL, `maintenance` INTEGER NOT NULL, `maintenance_title` TEXT NOT NULL, `maintenance_desc` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `force_update` INTEGER NOT NULL, `update_title` TEXT NOT NULL, `update_desc` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `fcm_token` (`id` INTEGER NOT NULL, `token` TEXT NOT NULL, `instance_id` TEXT NOT NULL, `is_inserted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `launch_count` (`id` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS `setting` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `value` TEXT NOT NULL, `icon` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        ((g.x.a.f.a) _db).g.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((g.x.a.f.a) _db).g.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58dee7e46093eb834df1023fcaa818f7')");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `video` (`video_id` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `view_count` INTEGER NOT NULL, `published_at` INTEGER NOT NULL, `watchlist` INTEGER NOT NULL, PRIMARY KEY(`video_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `date_modify` (`id` TEXT NOT NULL, `date_modified` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `app_update` (`id` INTEGER NOT NULL, `maintenance` INTEGER NOT NULL, `maintenance_title` TEXT NOT NULL, `maintenance_desc` TEXT NOT NULL, `version_code` INTEGER NOT NULL, `force_update` INTEGER NOT NULL, `update_title` TEXT NOT NULL, `update_desc` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `fcm_token` (`id` INTEGER NOT NULL, `token` TEXT NOT NULL, `instance_id` TEXT NOT NULL, `is_inserted` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `launch_count` (`id` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `setting` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `value` TEXT NOT NULL, `icon` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58dee7e46093eb834df1023fcaa818f7')");
       }
 
       // Drops every table, and so all stored data. The order is free because no table has foreign
       // keys.
       @Override
-      public void b(g.x.a.b _db) {
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `video`");
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `date_modify`");
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `app_update`");
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `fcm_token`");
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `launch_count`");
-        ((g.x.a.f.a) _db).g.execSQL("DROP TABLE IF EXISTS `setting`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `video`");
+        _db.execSQL("DROP TABLE IF EXISTS `date_modify`");
+        _db.execSQL("DROP TABLE IF EXISTS `app_update`");
+        _db.execSQL("DROP TABLE IF EXISTS `fcm_token`");
+        _db.execSQL("DROP TABLE IF EXISTS `launch_count`");
+        _db.execSQL("DROP TABLE IF EXISTS `setting`");
         // Callbacks are only touched with getClass(), so a null entry in the list throws here.
-        if (AppDatabase_Impl.this.h != null) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
           // Each registered callback is only checked for null here.
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).getClass();
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void c(g.x.a.b _db) {
-        if (AppDatabase_Impl.this.h != null) {
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
           // Each registered callback is only checked for null here.
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).getClass();
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
-      // The open handle is stored and passed to i(_db) before the callbacks run, so callbacks see
+      // The open handle is stored and passed to internalInitInvalidationTracker(_db) before the callbacks run, so callbacks see
       // a database that is already set up.
       @Override
-      public void d(g.x.a.b _db) {
-        AppDatabase_Impl.this.a_4 = _db;
-        AppDatabase_Impl.this.i(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(g.x.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g.x.a.b _db) {
-        // Runs before g() validation. No step between open and validation alters tables.
-        g.v.v.b.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        // Runs before onValidateSchema() validation. No step between open and validation alters tables.
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table's expected columns, types, NOT NULL flags and primary-key positions
       // with what exists on disk. The first mismatch returns false with an expected/found message,
       // and later tables are not checked.
       @Override
-      public g.v.n.b g(g.x.a.b _db) {
-        final HashMap<String, g.v.v.c.a> _columnsVideo = new HashMap<String, g.v.v.c.a>(6);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsVideo = new HashMap<String, TableInfo.Column>(6);
         // The arguments are name, type, not-null, primary-key position (1 = first key column, 0 =
         // not a key), default (none) and a final flag. The key here must match PRIMARY
         // KEY(`video_id`) in the CREATE statement.
-        _columnsVideo.put("video_id", new g.v.v.c.a("video_id", "TEXT", true, 1, null, 1));
-        _columnsVideo.put("title", new g.v.v.c.a("title", "TEXT", true, 0, null, 1));
-        _columnsVideo.put("thumbnail", new g.v.v.c.a("thumbnail", "TEXT", true, 0, null, 1));
-        _columnsVideo.put("view_count", new g.v.v.c.a("view_count", "INTEGER", true, 0, null, 1));
-        _columnsVideo.put("published_at", new g.v.v.c.a("published_at", "INTEGER", true, 0, null, 1));
-        _columnsVideo.put("watchlist", new g.v.v.c.a("watchlist", "INTEGER", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysVideo = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesVideo = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoVideo = new g.v.v.c("video", _columnsVideo, _foreignKeysVideo, _indicesVideo);
-        final g.v.v.c _existingVideo = g.v.v.c.a(_db, "video");
+        _columnsVideo.put("video_id", new TableInfo.Column("video_id", "TEXT", true, 1, null, 1));
+        _columnsVideo.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsVideo.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", true, 0, null, 1));
+        _columnsVideo.put("view_count", new TableInfo.Column("view_count", "INTEGER", true, 0, null, 1));
+        _columnsVideo.put("published_at", new TableInfo.Column("published_at", "INTEGER", true, 0, null, 1));
+        _columnsVideo.put("watchlist", new TableInfo.Column("watchlist", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVideo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVideo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVideo = new TableInfo("video", _columnsVideo, _foreignKeysVideo, _indicesVideo);
+        final TableInfo _existingVideo = TableInfo.read(_db, "video");
         if (! _infoVideo.equals(_existingVideo)) {
-          return new g.v.n.b(false, "video(com.lornelin.kdramaost.data.Video).\n"
+          return new RoomOpenHelper.ValidationResult(false, "video(com.lornelin.kdramaost.data.Video).\n"
                   + " Expected:\n" + _infoVideo + "\n"
                   + " Found:\n" + _existingVideo);
         }
-        final HashMap<String, g.v.v.c.a> _columnsDateModify = new HashMap<String, g.v.v.c.a>(2);
-        _columnsDateModify.put("id", new g.v.v.c.a("id", "TEXT", true, 1, null, 1));
-        _columnsDateModify.put("date_modified", new g.v.v.c.a("date_modified", "TEXT", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysDateModify = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesDateModify = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoDateModify = new g.v.v.c("date_modify", _columnsDateModify, _foreignKeysDateModify, _indicesDateModify);
-        final g.v.v.c _existingDateModify = g.v.v.c.a(_db, "date_modify");
+        final HashMap<String, TableInfo.Column> _columnsDateModify = new HashMap<String, TableInfo.Column>(2);
+        _columnsDateModify.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsDateModify.put("date_modified", new TableInfo.Column("date_modified", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDateModify = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDateModify = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDateModify = new TableInfo("date_modify", _columnsDateModify, _foreignKeysDateModify, _indicesDateModify);
+        final TableInfo _existingDateModify = TableInfo.read(_db, "date_modify");
         if (! _infoDateModify.equals(_existingDateModify)) {
-          return new g.v.n.b(false, "date_modify(com.lornelin.kdramaost.data.DateModify).\n"
+          return new RoomOpenHelper.ValidationResult(false, "date_modify(com.lornelin.kdramaost.data.DateModify).\n"
                   + " Expected:\n" + _infoDateModify + "\n"
                   + " Found:\n" + _existingDateModify);
         }
-        final HashMap<String, g.v.v.c.a> _columnsAppUpdate = new HashMap<String, g.v.v.c.a>(8);
-        _columnsAppUpdate.put("id", new g.v.v.c.a("id", "INTEGER", true, 1, null, 1));
-        _columnsAppUpdate.put("maintenance", new g.v.v.c.a("maintenance", "INTEGER", true, 0, null, 1));
-        _columnsAppUpdate.put("maintenance_title", new g.v.v.c.a("maintenance_title", "TEXT", true, 0, null, 1));
-        _columnsAppUpdate.put("maintenance_desc", new g.v.v.c.a("maintenance_desc", "TEXT", true, 0, null, 1));
-        _columnsAppUpdate.put("version_code", new g.v.v.c.a("version_code", "INTEGER", true, 0, null, 1));
-        _columnsAppUpdate.put("force_update", new g.v.v.c.a("force_update", "INTEGER", true, 0, null, 1));
-        _columnsAppUpdate.put("update_title", new g.v.v.c.a("update_title", "TEXT", true, 0, null, 1));
-        _columnsAppUpdate.put("update_desc", new g.v.v.c.a("update_desc", "TEXT", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysAppUpdate = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesAppUpdate = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoAppUpdate = new g.v.v.c("app_update", _columnsAppUpdate, _foreignKeysAppUpdate, _indicesAppUpdate);
-        final g.v.v.c _existingAppUpdate = g.v.v.c.a(_db, "app_update");
+        final HashMap<String, TableInfo.Column> _columnsAppUpdate = new HashMap<String, TableInfo.Column>(8);
+        _columnsAppUpdate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAppUpdate.put("maintenance", new TableInfo.Column("maintenance", "INTEGER", true, 0, null, 1));
+        _columnsAppUpdate.put("maintenance_title", new TableInfo.Column("maintenance_title", "TEXT", true, 0, null, 1));
+        _columnsAppUpdate.put("maintenance_desc", new TableInfo.Column("maintenance_desc", "TEXT", true, 0, null, 1));
+        _columnsAppUpdate.put("version_code", new TableInfo.Column("version_code", "INTEGER", true, 0, null, 1));
+        _columnsAppUpdate.put("force_update", new TableInfo.Column("force_update", "INTEGER", true, 0, null, 1));
+        _columnsAppUpdate.put("update_title", new TableInfo.Column("update_title", "TEXT", true, 0, null, 1));
+        _columnsAppUpdate.put("update_desc", new TableInfo.Column("update_desc", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAppUpdate = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAppUpdate = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAppUpdate = new TableInfo("app_update", _columnsAppUpdate, _foreignKeysAppUpdate, _indicesAppUpdate);
+        final TableInfo _existingAppUpdate = TableInfo.read(_db, "app_update");
         if (! _infoAppUpdate.equals(_existingAppUpdate)) {
-          return new g.v.n.b(false, "app_update(com.lornelin.kdramaost.data.AppUpdate).\n"
+          return new RoomOpenHelper.ValidationResult(false, "app_update(com.lornelin.kdramaost.data.AppUpdate).\n"
                   + " Expected:\n" + _infoAppUpdate + "\n"
                   + " Found:\n" + _existingAppUpdate);
         }
-        final HashMap<String, g.v.v.c.a> _columnsFcmToken = new HashMap<String, g.v.v.c.a>(4);
-        _columnsFcmToken.put("id", new g.v.v.c.a("id", "INTEGER", true, 1, null, 1));
-        _columnsFcmToken.put("token", new g.v.v.c.a("token", "TEXT", true, 0, null, 1));
-        _columnsFcmToken.put("instance_id", new g.v.v.c.a("instance_id", "TEXT", true, 0, null, 1));
-        _columnsFcmToken.put("is_inserted", new g.v.v.c.a("is_inserted", "INTEGER", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysFcmToken = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesFcmToken = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoFcmToken = new g.v.v.c("fcm_token", _columnsFcmToken, _foreignKeysFcmToken, _indicesFcmToken);
-        final g.v.v.c _existingFcmToken = g.v.v.c.a(_db, "fcm_token");
+        final HashMap<String, TableInfo.Column> _columnsFcmToken = new HashMap<String, TableInfo.Column>(4);
+        _columnsFcmToken.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsFcmToken.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+        _columnsFcmToken.put("instance_id", new TableInfo.Column("instance_id", "TEXT", true, 0, null, 1));
+        _columnsFcmToken.put("is_inserted", new TableInfo.Column("is_inserted", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFcmToken = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFcmToken = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFcmToken = new TableInfo("fcm_token", _columnsFcmToken, _foreignKeysFcmToken, _indicesFcmToken);
+        final TableInfo _existingFcmToken = TableInfo.read(_db, "fcm_token");
         if (! _infoFcmToken.equals(_existingFcmToken)) {
-          return new g.v.n.b(false, "fcm_token(com.lornelin.kdramaost.data.FcmToken).\n"
+          return new RoomOpenHelper.ValidationResult(false, "fcm_token(com.lornelin.kdramaost.data.FcmToken).\n"
                   + " Expected:\n" + _infoFcmToken + "\n"
                   + " Found:\n" + _existingFcmToken);
         }
-        final HashMap<String, g.v.v.c.a> _columnsLaunchCount = new HashMap<String, g.v.v.c.a>(2);
-        _columnsLaunchCount.put("id", new g.v.v.c.a("id", "INTEGER", true, 1, null, 1));
-        _columnsLaunchCount.put("count", new g.v.v.c.a("count", "INTEGER", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysLaunchCount = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesLaunchCount = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoLaunchCount = new g.v.v.c("launch_count", _columnsLaunchCount, _foreignKeysLaunchCount, _indicesLaunchCount);
-        final g.v.v.c _existingLaunchCount = g.v.v.c.a(_db, "launch_count");
+        final HashMap<String, TableInfo.Column> _columnsLaunchCount = new HashMap<String, TableInfo.Column>(2);
+        _columnsLaunchCount.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsLaunchCount.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLaunchCount = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLaunchCount = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLaunchCount = new TableInfo("launch_count", _columnsLaunchCount, _foreignKeysLaunchCount, _indicesLaunchCount);
+        final TableInfo _existingLaunchCount = TableInfo.read(_db, "launch_count");
         if (! _infoLaunchCount.equals(_existingLaunchCount)) {
-          return new g.v.n.b(false, "launch_count(com.lornelin.kdramaost.data.LaunchCount).\n"
+          return new RoomOpenHelper.ValidationResult(false, "launch_count(com.lornelin.kdramaost.data.LaunchCount).\n"
                   + " Expected:\n" + _infoLaunchCount + "\n"
                   + " Found:\n" + _existingLaunchCount);
         }
-        final HashMap<String, g.v.v.c.a> _columnsSetting = new HashMap<String, g.v.v.c.a>(4);
-        _columnsSetting.put("id", new g.v.v.c.a("id", "TEXT", true, 1, null, 1));
-        _columnsSetting.put("title", new g.v.v.c.a("title", "TEXT", true, 0, null, 1));
-        _columnsSetting.put("value", new g.v.v.c.a("value", "TEXT", true, 0, null, 1));
-        _columnsSetting.put("icon", new g.v.v.c.a("icon", "INTEGER", true, 0, null, 1));
-        final HashSet<g.v.v.c.b> _foreignKeysSetting = new HashSet<g.v.v.c.b>(0);
-        final HashSet<g.v.v.c.d_2> _indicesSetting = new HashSet<g.v.v.c.d_2>(0);
-        final g.v.v.c _infoSetting = new g.v.v.c("setting", _columnsSetting, _foreignKeysSetting, _indicesSetting);
-        final g.v.v.c _existingSetting = g.v.v.c.a(_db, "setting");
+        final HashMap<String, TableInfo.Column> _columnsSetting = new HashMap<String, TableInfo.Column>(4);
+        _columnsSetting.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsSetting.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsSetting.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        _columnsSetting.put("icon", new TableInfo.Column("icon", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSetting = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSetting = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSetting = new TableInfo("setting", _columnsSetting, _foreignKeysSetting, _indicesSetting);
+        final TableInfo _existingSetting = TableInfo.read(_db, "setting");
         if (! _infoSetting.equals(_existingSetting)) {
-          return new g.v.n.b(false, "setting(com.lornelin.kdramaost.data.Setting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "setting(com.lornelin.kdramaost.data.Setting).\n"
                   + " Expected:\n" + _infoSetting + "\n"
                   + " Found:\n" + _existingSetting);
         }
         // Only reached when all six tables match exactly.
-        return new g.v.n.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "58dee7e46093eb834df1023fcaa818f7", "b35d89d351e2a234f1a10b43ec92fba8");
-    final Context context = config.b;
-    final String name = config.c;
+    final Context context = config.context;
+    final String name = config.name;
     // The context is checked only after the callback is built. A null context still fails before
     // any helper is created.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new g.x.a.f.c(context, name, _openCallback, false);
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
   }
 
   @Override
-  public f_2 e() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Table names for change tracking. They must list the same six tables created above; a table
     // left out here never reports changes.
-    return new f_2(this, _shadowTablesMap, _viewTables, "video","date_modify","app_update","fcm_token","launch_count","setting");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "video","date_modify","app_update","fcm_token","launch_count","setting");
   }
 
   @Override
-  public AppUpdateDao getVideoDao() {
-    if (videoDao != null) {
-      return videoDao;
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `video`");
+      _db.execSQL("DELETE FROM `date_modify`");
+      _db.execSQL("DELETE FROM `app_update`");
+      _db.execSQL("DELETE FROM `fcm_token`");
+      _db.execSQL("DELETE FROM `launch_count`");
+      _db.execSQL("DELETE FROM `setting`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public AppUpdateDao getAppUpdateDao() {
+    if (appUpdateDao != null) {
+      return appUpdateDao;
     } else {
       // Lock on the database, then check again, so concurrent first calls share one DAO instance.
       synchronized(this) {
-        if(videoDao == null) {
-          videoDao = new AppUpdateDaoImpl(this);
+        if(appUpdateDao == null) {
+          appUpdateDao = new AppUpdateDaoImpl(this);
         }
-        return videoDao;
+        return appUpdateDao;
       }
     }
   }
@@ -256,27 +282,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FcmTokenDao getAppUpdateDao() {
-    if (appUpdateDao != null) {
-      return appUpdateDao;
-    } else {
-      synchronized(this) {
-        if(appUpdateDao == null) {
-          appUpdateDao = new FcmTokenDaoImpl(this);
-        }
-        return appUpdateDao;
-      }
-    }
-  }
-
-  @Override
-  public LaunchCountDao getFcmTokenDao() {
+  public FcmTokenDao getFcmTokenDao() {
     if (fcmTokenDao != null) {
       return fcmTokenDao;
     } else {
       synchronized(this) {
         if(fcmTokenDao == null) {
-          fcmTokenDao = new LaunchCountDaoImpl(this);
+          fcmTokenDao = new FcmTokenDaoImpl(this);
         }
         return fcmTokenDao;
       }
@@ -284,13 +296,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SettingDao getLaunchCountDao() {
+  public LaunchCountDao getLaunchCountDao() {
     if (launchCountDao != null) {
       return launchCountDao;
     } else {
       synchronized(this) {
         if(launchCountDao == null) {
-          launchCountDao = new SettingDaoImpl(this);
+          launchCountDao = new LaunchCountDaoImpl(this);
         }
         return launchCountDao;
       }
@@ -298,15 +310,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public VideoDao getSettingDao() {
+  public SettingDao getSettingDao() {
     if (settingDao != null) {
       return settingDao;
     } else {
       synchronized(this) {
         if(settingDao == null) {
-          settingDao = new VideoDaoImpl(this);
+          settingDao = new SettingDaoImpl(this);
         }
         return settingDao;
+      }
+    }
+  }
+
+  @Override
+  public VideoDao getVideoDao() {
+    if (videoDao != null) {
+      return videoDao;
+    } else {
+      synchronized(this) {
+        if(videoDao == null) {
+          videoDao = new VideoDaoImpl(this);
+        }
+        return videoDao;
       }
     }
   }

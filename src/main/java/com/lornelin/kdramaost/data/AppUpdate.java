@@ -3,9 +3,9 @@ package com.lornelin.kdramaost.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import j.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdate implements Parcelable {
 
@@ -13,25 +13,25 @@ public final class AppUpdate implements Parcelable {
 
     public int appId;
 
-    @b("maintenance")
+    @SerializedName("maintenance")
     public int maintenance;
 
-    @b("maintenance_title")
+    @SerializedName("maintenance_title")
     public String maintenanceTitle;
 
-    @b("maintenance_desc")
+    @SerializedName("maintenance_desc")
     public String maintenanceDesc;
 
-    @b("version_code")
+    @SerializedName("version_code")
     public int versionCode;
 
-    @b("force_update")
+    @SerializedName("force_update")
     public int forceUpdate;
 
-    @b("update_title")
+    @SerializedName("update_title")
     public String updateTitle;
 
-    @b("update_desc")
+    @SerializedName("update_desc")
     public String updateDesc;
 
     @Override
@@ -43,7 +43,7 @@ public final class AppUpdate implements Parcelable {
     public static final class AppUpdateCreator implements Parcelable.Creator {
         @Override
         public AppUpdate createFromParcel(Parcel parcel) {
-            i_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The read order must match writeToParcel exactly: int, String, String, int, int,
             // String, String. Reordering either side shifts every later field.
             return new AppUpdate(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(),
@@ -61,10 +61,10 @@ public final class AppUpdate implements Parcelable {
      * stored as given.
      */
     public AppUpdate(int maintenance, String maintenanceTitle, String maintenanceDesc, int versionCode, int forceUpdate, String updateTitle, String updateDesc) {
-        i_2.e(maintenanceTitle, "maintenanceTitle");
-        i_2.e(maintenanceDesc, "maintenanceDesc");
-        i_2.e(updateTitle, "updateTitle");
-        i_2.e(updateDesc, "updateDesc");
+        Intrinsics.checkNotNullParameter(maintenanceTitle, "maintenanceTitle");
+        Intrinsics.checkNotNullParameter(maintenanceDesc, "maintenanceDesc");
+        Intrinsics.checkNotNullParameter(updateTitle, "updateTitle");
+        Intrinsics.checkNotNullParameter(updateDesc, "updateDesc");
         this.maintenance = maintenance;
         this.maintenanceTitle = maintenanceTitle;
         this.maintenanceDesc = maintenanceDesc;
@@ -80,10 +80,10 @@ public final class AppUpdate implements Parcelable {
         if (this != o) {
             if (o instanceof AppUpdate) {
                 AppUpdate update = (AppUpdate) o;
-                if (maintenance == update.maintenance && i_2.a(maintenanceTitle, update.maintenanceTitle)
-                        && i_2.a(maintenanceDesc, update.maintenanceDesc) && versionCode == update.versionCode
-                        && forceUpdate == update.forceUpdate && i_2.a(updateTitle, update.updateTitle)
-                        && i_2.a(updateDesc, update.updateDesc)) {
+                if (maintenance == update.maintenance && Intrinsics.areEqual(maintenanceTitle, update.maintenanceTitle)
+                        && Intrinsics.areEqual(maintenanceDesc, update.maintenanceDesc) && versionCode == update.versionCode
+                        && forceUpdate == update.forceUpdate && Intrinsics.areEqual(updateTitle, update.updateTitle)
+                        && Intrinsics.areEqual(updateDesc, update.updateDesc)) {
                     return true;
                 }
             }
@@ -131,7 +131,7 @@ public final class AppUpdate implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(maintenance);
         parcel.writeString(maintenanceTitle);
         parcel.writeString(maintenanceDesc);

@@ -10,7 +10,9 @@ import com.google.gson.annotations.SerializedName;
  * in that same order.
  */
 data class DateModify(
+    @JvmField
     @SerializedName("name") val id: String,
+    @JvmField
     @SerializedName("date_modified") val dateModified: String
 ) : Parcelable {
 

@@ -6,9 +6,13 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.DiffUtil;
 
 data class Filter(
+    @JvmField
     val type: String = "",
+    @JvmField
     val name: String = "",
+    @JvmField
     var excludedVideoId: String = "",
+    @JvmField
     var query: String = ""
 ) : Parcelable {
     /**
@@ -44,6 +48,7 @@ data class Filter(
         val labels = listOf("Recent", "Popular")
         // One filter per type, labelled by the entry at the same index
         val defaultFilters by lazy { types.mapIndexed { index, type -> Filter(type, labels[index]) } }
+        @JvmField
         val diffCallback: DiffUtil.ItemCallback<Filter> = object : DiffUtil.ItemCallback<Filter>() {
             // Filters count as the same item when their type matches, so a changed query or
             // excluded video redraws rather than moves the row.

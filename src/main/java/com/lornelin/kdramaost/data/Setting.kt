@@ -11,7 +11,7 @@ import com.lornelin.kdramaost.R;
  * Icon is a drawable resource id, written as an int; resource ids can change between builds, so
  * parcels should not outlive the app process.
  */
-data class Setting(val id: String, val title: String, var value: String, var icon: Int) : Parcelable {
+data class Setting(@JvmField val id: String, @JvmField val title: String, @JvmField var value: String, @JvmField var icon: Int) : Parcelable {
     /**
      * Reads in writeToParcel order: three strings, then the icon int.
      */
@@ -38,9 +38,13 @@ data class Setting(val id: String, val title: String, var value: String, var ico
          * Keys, titles and icons are parallel lists matched by index; adding a setting means
          * adding to all three at the same position.
          */
+        @JvmField
         val keys = listOf("NOTIFY", "THEME", "REPEAT", "FROM_DEVELOPER", "PRIVACY")
+        @JvmField
         val titles = listOf("Notification", "Theme", "Repeat", "More from developer", "Privacy Policy")
+        @JvmField
         val icons = listOf(R.drawable.ic_notifications, R.drawable.ic_theme, R.drawable.ic_repeat, R.drawable.ic_more, R.drawable.ic_privacy)
+        @JvmField
         val diffCallback: DiffUtil.ItemCallback<Setting> = object : DiffUtil.ItemCallback<Setting>() {
             // Identity is the id, so a changed value or icon is shown as an update of the same
             // row.

@@ -12,11 +12,17 @@ import java.util.Calendar;
  * the Parcel.
  */
 data class Video(
+    @JvmField
     @SerializedName("video_id") val videoId: String,
+    @JvmField
     @SerializedName("title") val title: String,
+    @JvmField
     @SerializedName("thumbnail") val thumbnail: String,
+    @JvmField
     @SerializedName("view_count") val viewCount: Long,
+    @JvmField
     @SerializedName("published_at") val publishedAt: Calendar,
+    @JvmField
     @Transient val watchlist: Boolean
 ) : Parcelable {
 

@@ -19,11 +19,11 @@ import app.adapter.VideoAdapter
 import app.adapter.VideoAdapter2
 import app.databinding.FragmentFilterDetailBinding
 import app.nav.args.FilterDetailFragmentArgs
-import app.ui.grid.applySpanCount
+import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.SlideUpTransition
 import app.viewmodel.ViewModelFactories
 import app.viewmodel2.RecentViewModel
-import com.lornelin.kdramaost.data.RecentModel
+import com.lornelin.kdramaost.data.Video
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -62,32 +62,32 @@ class FilterDetailFragment : Fragment() {
 
         binding.toolbar.setNavigationOnClickListener {
             val controller = it.findNavController()
-            controller.g()
+            controller.navigateUp()
         }
 
-        binding.filter = filterViewModel.filter
+        binding.setFilter(filterViewModel.filter)
         val filter = filterViewModel.filter
         val localAdapter = VideoAdapter2(this, filter = filter)
-        val recycler = binding.included.recycler.apply {
+        val recycler = binding.recyclerBinding.recyclerView.apply {
             itemAnimator = object : DefaultItemAnimator() {
                 // Returning false tells the animator that no animation was started for this
                 // holder.
-                override fun n(holder: RecyclerView.ViewHolder): Boolean {
-                    g(holder)
+                override fun animateAdd(holder: RecyclerView.ViewHolder): Boolean {
+                    dispatchAddFinished(holder)
                     return false
                 }
             }
         }
         val slideUp = SlideUpTransition()
 
-        fun updateLayout(videos: List<RecentModel>) {
+        fun updateLayout(videos: List<Video>) {
             lifecycleScope.launch {
                 // Animate only the first load; later updates are shown at once
                 if (detailViewModel.savedStateHandle.get<Boolean>("DID_LOAD") != true) {
                     // Waits before the slide-up transition so it starts after the enter transition
                     // has had time to run.
                     delay(375)
-                    TransitionManager.beginDelayedTransition(binding.included.recycler, slideUp)
+                    TransitionManager.beginDelayedTransition(binding.recyclerBinding.recyclerView, slideUp)
                 }
                 // The flag lives in the saved state handle, so it outlives rotation and recreation
                 // of the view and stops the slide-up from replaying.
@@ -112,7 +112,7 @@ class FilterDetailFragment : Fragment() {
 
     private fun updateSpanCount() {
         val manager: GridLayoutManager =
-            binding.included.recycler.layoutManager as GridLayoutManager
-        manager.applySpanCount(requireContext())
+            binding.recyclerBinding.recyclerView.layoutManager as GridLayoutManager
+        manager.adjustSpanCount(requireContext())
     }
 }

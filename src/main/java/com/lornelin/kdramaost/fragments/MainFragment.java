@@ -18,13 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lornelin.kdramaost.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.adapter.TabPagerAdapter;
 import app.databinding.FragmentMainBinding;
+import app.nav.NavExtensions;
 import app.nav.args.FilterBottomSheetFragment;
 import app.viewmodel.AdLoader;
 
-import d.d.b.b.a.y.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +44,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
     /**
      * Stays null until the load callback delivers an ad.
      */
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String interstitialAdId;
 
@@ -68,7 +70,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
 
             @Override
             public Object invoke(Object object) {
-                a ad = (a) object;
+                InterstitialAd ad = (InterstitialAd) object;
                 MainFragment.this.interstitialAd = ad;
                 return Unit.INSTANCE;
             }
@@ -94,6 +96,14 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         super.onDestroyView();
     }
 
+    /**
+     * Holds the enter transition until a tab's list is drawn; the tab then starts it again
+     * (MainFragmentRunnable).
+     */
+    public void prepareForShow() {
+        postponeEnterTransition();
+    }
+
     @Override
     public void onClick(@Nullable View view) {
         if (view == null) {
@@ -104,7 +114,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.title: {
                 NavController controller = NavHostFragment.findNavController(this);
-                g.t.w.b.F(controller, R.id.mainFragment, R.id.action_mainFragment_to_searchFragment, null);
+                NavExtensions.navigateSafe(controller, R.id.mainFragment, R.id.action_mainFragment_to_searchFragment, null);
                 return;
             }
             case R.id.fab: {
@@ -112,12 +122,12 @@ public final class MainFragment extends Fragment implements View.OnClickListener
                 FragmentActivity activity = requireActivity();
                 FragmentManager manager = activity.getSupportFragmentManager();
                 // A new sheet instance is created on every click.
-                sheet.N0(manager, sheet.getTag());
+                sheet.show(manager, sheet.getTag());
                 return;
             }
             case R.id.settings: {
                 NavController controller = NavHostFragment.findNavController(this);
-                g.t.w.b.F(controller, R.id.mainFragment, R.id.action_mainFragment_to_settingsFragment, null);
+                NavExtensions.navigateSafe(controller, R.id.mainFragment, R.id.action_mainFragment_to_settingsFragment, null);
                 return;
             }
             default:
@@ -128,54 +138,18 @@ public final class MainFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         FragmentMainBinding mainBinding = this.binding;
-        TabLayout tabLayout = mainBinding.tab;
+        TabLayout tabLayout = mainBinding.tabLayout;
 
         mainBinding = this.binding;
-        ViewPager2 viewPager = mainBinding.pager;
+        ViewPager2 viewPager = mainBinding.viewPager;
 
-        String string = null;
         // Keeps up to two pages on each side alive, so with two tabs both pages stay created while
         // switching.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new TabPagerAdapter(this));
 
         // Wires the tabs to the pager the way TabLayoutMediator.attach() does.
-        RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
-        // The adapter is set just above. The tabs are built from its item count, so the adapter
-        // must be set before this wiring.
-        if (adapter == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        d.d.b.c.z.c tabLayoutOnPageChangeCallback = new d.d.b.c.z.c(tabLayout);
-        viewPager.registerOnPageChangeCallback(tabLayoutOnPageChangeCallback);
-
-        d.d.b.c.z.d_2 onTabSelectedListener = new d.d.b.c.z.d_2(viewPager, true);
-        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
-        // Existing tabs are cleared first, so creating the view again does not duplicate them.
-        tabLayout.removeAllTabs();
-        if (adapter != null) {
-            int count = adapter.getItemCount();
-            for (int i = 0; i < count; i++) {
-                TabLayout.Tab tab = tabLayout.newTab();
-                // Only positions 0 and 1 have titles; any further page gets a tab with null text.
-                switch (i) {
-                    case 0: string = getString(R.string.recent); break;
-                    case 1: string = getString(R.string.watchlist); break;
-                    default: string = null; break;
-                }
-                tab.setText(string);
-                // Added unselected; the selection is synced once, after all tabs exist.
-                tabLayout.addTab(tab, false);
-            }
-            if (count > 0) {
-                // Clamped to the last tab: current item 3 with 2 tabs selects tab 1.
-                int min = Math.min(viewPager.getCurrentItem(), tabLayout.getTabCount() - 1);
-                if (min != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.selectTab(tabLayout.getTabAt(min), true);
-                }
-            }
-        }
-        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true);
+        new TabLayoutMediator(tabLayout, viewPager, false, (tab, position) -> tab.setText(position == 0 ? getString(R.string.recent) : position == 1 ? getString(R.string.watchlist) : null)).attach();
 
         mainBinding = this.binding;
         // Set last, after the pager and tabs are wired, so clicks reach onClick.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import g.i.b.e_2;
+import androidx.navigation.Navigation;
 
 /**
  * Toolbar navigation click handler of the settings screen.
@@ -17,7 +17,7 @@ public final class NavigateUpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NavController navController = e_2.t(it);
-        navController.g();
+        NavController navController = Navigation.findNavController(it);
+        navController.navigateUp();
     }
 }

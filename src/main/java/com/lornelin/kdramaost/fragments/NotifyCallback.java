@@ -27,7 +27,7 @@ public final class NotifyCallback<TResult> implements OnCompleteListener<Void> {
             // On failure the setting is left unchanged, so the stored value changes only after a
             // successful topic change.
             if (task.isSuccessful()) {
-                ((Setting) setting).setValue("1");
+                ((Setting) setting).value = "1";
                 SettingFragment fragment = (SettingFragment) settingFragment;
                 int index = SettingFragment.DEFAULT_INDEX;
                 SettingViewModel viewModel = fragment.getViewModel();
@@ -37,7 +37,7 @@ public final class NotifyCallback<TResult> implements OnCompleteListener<Void> {
             }
         } else {
             if (task.isSuccessful()) {
-                ((Setting) setting).setValue("0");
+                ((Setting) setting).value = "0";
                 SettingFragment fragment = (SettingFragment) settingFragment;
                 int index = SettingFragment.DEFAULT_INDEX;
                 SettingViewModel viewModel = fragment.getViewModel();

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
@@ -22,29 +22,31 @@ import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionManager
 import com.lornelin.kdramaost.R
-import com.lornelin.kdramaost.adapters.VideoAdapter
+import app.adapter.VideoAdapter2
 import com.lornelin.kdramaost.data.Filter
 import com.lornelin.kdramaost.data.Setting
 import com.lornelin.kdramaost.data.Video
-import com.lornelin.kdramaost.databinding.FragmentPlayerBinding
-import app.viewmodel.SettingViewModelFactory
+import app.databinding.FragmentPlayerBinding
+import app.viewmodel.AdLoader
 import app.viewmodel.SlideUpTransition
-import app.viewmodel.VideoViewModelFactory
-import com.lornelin.kdramaost.utils.decodeValue
+import app.viewmodel.ViewModelFactories
+import app.nav.args.PlayerFragmentArgs
 import com.lornelin.kdramaost.utils.fromISOtoLocalTime
-import com.lornelin.kdramaost.utils.keyName
-import com.lornelin.kdramaost.utils.readValue
+import app.nav.args.AddRemoveWatchlistCoroutine
+import app.nav.args.PlayerReviewFlow
 import app.viewmodel2.RecentViewModel
 import app.viewmodel2.SettingViewModel
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAdapter.VideoActionListener {
+class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAdapter2.VideoActionListener {
 
     private val videoViewModel: PlayerFragmentArgs by navArgs()
     private lateinit var binding: FragmentPlayerBinding
@@ -53,16 +55,16 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
      * Created with the fragment, before any view exists; it is attached to the list only in
      * initRecyclerView.
      */
-    private val adapter = VideoAdapter(this, this)
-    private val playerViewModel: RecentViewModel by viewModels(
+    private val adapter = VideoAdapter2(this, this)
+    val playerViewModel: RecentViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-            VideoViewModelFactory(requireActivity(), this)
+            ViewModelFactories.createVideoFactory(requireActivity(), this)
         })
     private val settingsViewModel: SettingViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-            SettingViewModelFactory(requireActivity(), this)
+            ViewModelFactories.createSettingFactory(requireActivity(), this)
         })
 
     private lateinit var fragment: YouTubePlayerSupportFragmentX
@@ -75,7 +77,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
     /**
      * Stays null until the review request completes successfully.
      */
-    private var reviewInfo: ReviewInfo? = null
+    var reviewInfo: ReviewInfo? = null
 
     private lateinit var video: Video
     private lateinit var apiKey: String
@@ -91,17 +93,12 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
                 }
             }
 
-        // Back is intercepted: if a review flow was obtained it is launched, then the screen is
-        // popped either way. If the request has not succeeded, back just pops.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
-            lifecycleScope.launch {
-                reviewInfo?.let { info -> manager.launchReviewFlow(requireActivity(), info) }
-                findNavController().popBackStack()
-            }
-        }
+        // Back goes through PlayerReviewFlow: on the third launch, with review info obtained, the
+        // review flow is launched before leaving; otherwise back just navigates up.
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, manager))
 
-        apiKey = decodeValue(requireContext(), readValue(requireContext(), keyName()))
-        // The decoded value is ';'-separated; its second part is the player key
+        apiKey = AdLoader.readAdConfig(requireContext(), AdLoader.prepareAdConfig(requireContext(), AdLoader.getAdConfig()))
+        // The config value is ';'-separated; its second part is the player key
         apiKey = apiKey.split(";")[1]
 
     }
@@ -117,7 +114,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         // The player and the related list start only after the enter animation ends; listeners are
         // attached as soon as it starts.
-        sharedElementEnterTransition = TransitionInflater.from(context)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
             .inflateTransition(R.transition.image_shared_element_transition)
             .addListener(object : Transition.TransitionListener {
                 override fun onTransitionStart(transition: Transition) {
@@ -133,12 +130,12 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
                 }
             })
 
-        sharedElementReturnTransition = TransitionInflater.from(context)
+        sharedElementReturnTransition = TransitionInflater.from(requireContext())
             .inflateTransition(R.transition.image_shared_element_transition).addListener(object : Transition.TransitionListener {
                 // The player is released as soon as the return animation starts and the reference
                 // cleared, so later calls through the nullable field do nothing.
                 override fun onTransitionStart(transition: Transition) {
-                    youTubePlayer?.a()
+                    youTubePlayer?.release()
                     youTubePlayer = null
                 }
 
@@ -153,22 +150,22 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
         filter = videoViewModel.filter
         video = videoViewModel.video
 
-        filter.setExcludedVideoId(video.videoId)
-        binding.filter = filter
-        binding.video = video
+        filter.excludedVideoId = video.videoId
+        binding.setFilter(filter)
+        binding.setVideo(video)
 
-        playerViewModel.updateFilter(filter)
+        playerViewModel.setFilter(filter)
 
-        binding.included.recycler.itemAnimator = object : DefaultItemAnimator() {
-            override fun n(viewHolder: RecyclerView.ViewHolder): Boolean {
-                g(viewHolder)
+        binding.recyclerView.recyclerView.itemAnimator = object : DefaultItemAnimator() {
+            override fun animateAdd(viewHolder: RecyclerView.ViewHolder): Boolean {
+                dispatchAddFinished(viewHolder)
                 return false
             }
         }
 
         // The actual layout params object of the player frame, changed in place on every
         // orientation update.
-        playerParams = binding.framePlayer.layoutParams as ConstraintLayout.LayoutParams
+        playerParams = binding.thumbnailContainer.layoutParams as ConstraintLayout.LayoutParams
         updateOrientationLayout()
 
         binding.executePendingBindings()
@@ -187,7 +184,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
     override fun onDestroy() {
         super.onDestroy()
-        youTubePlayer?.a()
+        youTubePlayer?.release()
         youTubePlayer = null
 
         // Undoes the portrait lock set in portrait mode so the activity rotates with the sensor
@@ -199,12 +196,12 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
         if (player != null) {
             youTubePlayer = player
 
-            player.d(8)
-            player.f(player.e() or 4)
+            player.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT)
+            player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE)
 
             // A restored player keeps its own state, so the video is only loaded on a fresh start.
             if (!wasRestored) {
-                player.b(video.videoId)
+                player.loadVideo(video.videoId)
             }
         }
     }
@@ -213,28 +210,28 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
     override fun onLoadMore() {}
 
-    override fun itemClick(position: Int, video: Video) {
+    override fun onVideoClick(position: Int, video: Video) {
         // The chosen video becomes current, so later watchlist taps and the excluded id refer to
         // it.
         this.video = video
-        youTubePlayer?.b(video.videoId)
+        youTubePlayer?.loadVideo(video.videoId)
 
-        binding.title.setText(video.title)
+        binding.titleText.setText(video.title)
         val viewCountText = String.format(getString(R.string.view_count_format), video.viewCount)
-        binding.viewCount.setText(viewCountText)
-        binding.date.setText(video.publishedAt.fromISOtoLocalTime())
+        binding.viewText.setText(viewCountText)
+        binding.viewCount.setText(video.publishedAt.fromISOtoLocalTime())
 
         // Keeps the newly selected video out of the related list, the same rule applied on entry.
-        filter.setExcludedVideoId(video.videoId)
+        filter.excludedVideoId = video.videoId
 
         lifecycleScope.launch {
-            playerViewModel.updateFilter(Filter(""))
+            playerViewModel.setFilter(Filter(""))
 
             // The filter instance was mutated in place, so a different Filter is pushed first to
             // make the list observably change before the updated filter is set again; the delay
             // spaces the two updates 300 ms apart.
             delay(300)
-            playerViewModel.updateFilter(filter)
+            playerViewModel.setFilter(filter)
         }
 
         observeWatchlist(video.videoId)
@@ -249,10 +246,10 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
         // Null until the settings emit an entry with id "REPEAT"; taps on repeat before that have
         // no effect.
         var repeat: Setting? = null
-        settingsViewModel.currentListChanged.observe(viewLifecycleOwner, { settings ->
+        settingsViewModel.settings.observe(viewLifecycleOwner, { settings ->
             settings.forEach {
                 if (it.id == "REPEAT") {
-                    binding.setRepeat(it.value == "1")
+                    binding.setIsRepeat(it.value == "1")
                     repeat = it
                 }
             }
@@ -260,42 +257,42 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         observeWatchlist(video.videoId)
 
-        binding.clickHandler =
+        binding.setClickHandler(
             View.OnClickListener { v ->
                 when(v.id) {
                     R.id.linear_repeat -> {
                         repeat?.let {
                             // Flips between "0" and "1"; any other stored value becomes "0".
                             it.value = if (it.value == "0") "1" else "0"
-                            binding.setRepeat(it.value == "1")
-                            settingsViewModel.updateSetting(requireContext(), it)
+                            binding.setIsRepeat(it.value == "1")
+                            settingsViewModel.setSettingValue(requireContext(), it)
                         }
                     }
                     R.id.watchlist -> {
                         // The id is read before launching so the toggle applies to the video shown
                         // at tap time even if another is picked meanwhile.
                         val videoId = video.videoId
-                        lifecycleScope.launch { playerViewModel.toggleWatchlist(videoId) }
+                        lifecycleScope.launch(block = AddRemoveWatchlistCoroutine(this, videoId, null) as suspend CoroutineScope.() -> Unit)
                     }
                     else -> {
 
                     }
                 }
-            }
+            })
     }
 
     private fun initRecyclerView() {
-        binding.included.recycler.adapter = adapter
+        binding.recyclerView.recyclerView.adapter = adapter
 
         val transition = SlideUpTransition()
         playerViewModel.videos.observe(viewLifecycleOwner, { videos ->
-            TransitionManager.beginDelayedTransition(binding.included.recycler, transition)
+            TransitionManager.beginDelayedTransition(binding.recyclerView.recyclerView, transition)
             adapter.submitList(videos)
         })
     }
 
     /**
-     * Uses the key taken from the decoded value in onCreate.
+     * Uses the key taken from the config value in onCreate.
      */
     private fun initYouTubePlayer() {
         fragment.initialize(apiKey, this)
@@ -304,7 +301,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
     private fun observeWatchlist(videoId: String) {
         playerViewModel.getVideoFrom(videoId).observe(viewLifecycleOwner, {
             // Marked as bookmarked whenever a stored entry exists for the id.
-            binding.bookmarked = (it != null)
+            binding.setIsBookmarked(it != null)
         })
     }
 
@@ -316,9 +313,9 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
         if (isLandscape) {
             playerParams.width = MATCH_PARENT
             playerParams.height = MATCH_PARENT
-            requireView().findViewById<Group>(R.id.group_other).visibility = View.GONE
+            requireView().findViewById<Group>(R.id.group_other)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<Group>(R.id.group_other).visibility = View.VISIBLE
+            requireView().findViewById<Group>(R.id.group_other)!!.visibility = View.VISIBLE
 
             playerParams.width = MATCH_PARENT
             playerParams.height = WRAP_CONTENT
@@ -327,5 +324,25 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
             // untouched.
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
+    }
+
+    fun getViewModel() = playerViewModel
+
+    /**
+     * Back in the player: PlayerReviewFlow decides whether the review flow is offered before the
+     * screen is left.
+     */
+    class BackPressedCallback(val fragment: PlayerFragment, val reviewManager: ReviewManager) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            fragment.lifecycleScope.launch { PlayerReviewFlow(this@BackPressedCallback).start() }
+        }
+    }
+
+    companion object {
+        /**
+         * The binding, for AddRemoveWatchlistCoroutine, which reads the shown bookmark flag.
+         */
+        @JvmStatic
+        fun getBinding(fragment: PlayerFragment) = fragment.binding
     }
 }

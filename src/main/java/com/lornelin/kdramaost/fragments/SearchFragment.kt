@@ -15,7 +15,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VideoAdapter2
 import com.lornelin.kdramaost.data.Filter
-import com.lornelin.kdramaost.databinding.FragmentSearchBinding
+import app.databinding.FragmentSearchBinding
 import com.lornelin.kdramaost.utils.QueryTextWatcher
 import app.viewmodel.ViewModelFactories
 import com.lornelin.kdramaost.utils.adjustSpanCount
@@ -82,24 +82,24 @@ class SearchFragment : Fragment(){
 
         binding.toolbar.setNavigationOnClickListener { view -> view.findNavController().navigateUp() }
 
-        binding.query = viewModel
-        binding.included.recycler.adapter = adapter
+        binding.setQuery(viewModel)
+        binding.recyclerView.recyclerView.adapter = adapter
 
         // Touching the results hides the keyboard; the listener returns hideKeyboard's result as
         // the touch-consumed flag.
-        binding.included.recycler.setOnTouchListener { v: View, _: MotionEvent? ->
+        binding.recyclerView.recyclerView.setOnTouchListener { v: View, _: MotionEvent? ->
             v.hideKeyboard()
         }
-        val manager = binding.included.recycler.layoutManager as GridLayoutManager
+        val manager = binding.recyclerView.recyclerView.layoutManager as GridLayoutManager
         manager.adjustSpanCount(requireContext())
 
         viewModel.searchResults.observe(viewLifecycleOwner) { items->
             adapter.submitList(items)
         }
 
-        binding.clickHandler = View.OnClickListener {
-            binding.search.text?.clear()
-        }
+        binding.setClickHandler(View.OnClickListener {
+            binding.searchInput.text?.clear()
+        })
 
         // Runs in the fragment's lifecycleScope, not the view's, and the flow has no natural end,
         // so collection lasts until the fragment is destroyed.
@@ -108,11 +108,11 @@ class SearchFragment : Fragment(){
             // value offered downstream.
             val channel = MutableStateFlow("")
 
-            binding.search.addTextChangedListener(QueryTextWatcher(channel))
+            binding.searchInput.addTextChangedListener(QueryTextWatcher(channel))
 
             // Toggle the clear button on every change, but only apply the query once typing settles
             channel.onEach {
-                binding.active = it.isNotEmpty()
+                binding.setIsActive(it.isNotEmpty())
             }.debounce(400).distinctUntilChanged().flowOn(Dispatchers.Default).collect {
                 viewModel.savedStateHandle.set("QUERY", it)
                 searchFilter.query = it

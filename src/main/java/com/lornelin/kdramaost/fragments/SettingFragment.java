@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SettingAdapter;
 import app.databinding.FragmentSettingsBinding;
+import app.nav.NavExtensions;
 import app.viewmodel.AdLoader;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel2.SettingViewModel;
@@ -31,7 +32,7 @@ import com.lornelin.kdramaost.R;
 import com.lornelin.kdramaost.data.Setting;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.i.b.e_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -90,11 +91,11 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                 // The theme screen receives this callback in the bundle. It applies the theme,
                 // saves it and refreshes only adapter position 1 with a caption payload, so the
                 // theme row must sit at position 1.
-                ThemeFragment.ThemeCallback callback = new ThemeFragment.ThemeCallback() {
+                ThemeFragment.ThemeCallBack callback = new ThemeFragment.ThemeCallBack() {
                     @Override
                     public void onThemeSelected(String value) {
                         AdLoader.applyTheme(value);
-                        setting.setValue(value);
+                        setting.value = value;
                         SettingFragment fragment = SettingFragment.this;
                         int index = SettingFragment.DEFAULT_INDEX;
                         SettingViewModel viewModel = fragment.getViewModel();
@@ -190,7 +191,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                 }
 
                 NavController navController = NavHostFragment.findNavController(this);
-                g.t.w.b.F(navController, R.id.settingsFragment, R.id.action_settingsFragment_to_themeFragment, bundle);
+                NavExtensions.navigateSafe(navController, R.id.settingsFragment, R.id.action_settingsFragment_to_themeFragment, bundle);
                 break;
             }
             // Toggles between "0" and "1". Any value other than "0", including null, becomes "0".
@@ -202,7 +203,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                     newValue = "0";
                 }
 
-                setting.setValue(newValue);
+                setting.value = newValue;
                 SettingViewModel viewModel = getViewModel();
                 Context context = requireContext();
                 viewModel.setSettingValue(context, setting);
@@ -261,7 +262,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
             });
             settingsBinding = this.binding;
             // The toolbar title shows the app's version name.
-            settingsBinding.setTitle(requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
+            settingsBinding.setText(requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -271,10 +272,10 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
         super();
         // The factory is built only when the view model is first needed. It calls requireActivity,
         // so that first access must happen while the fragment is attached.
-        viewModel$delegate = e_2.q(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), new Function0() {
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), new Function0() {
             @Override
             public Object invoke() {
-                return ViewModelFactories.createSettingFactory(ViewModelFactories.INSTANCE, requireActivity(), SettingFragment.this, null, 4);
+                return ViewModelFactories.createSettingFactory(requireActivity(), SettingFragment.this);
             }
         });
     }

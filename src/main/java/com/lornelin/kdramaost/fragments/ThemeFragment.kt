@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.lornelin.kdramaost.R
-import com.lornelin.kdramaost.databinding.FragmentThemeBinding
+import app.databinding.FragmentThemeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
 
@@ -36,9 +36,9 @@ class ThemeFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
-            binding.selectedOption = it.getString("THEME_VALUE")
+            binding.setSelectedOption(it.getString("THEME_VALUE"))
         }
-        binding.clickHandler = this
+        binding.setClickHandler(this)
     }
 
     /**

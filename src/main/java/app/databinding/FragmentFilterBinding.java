@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lornelin.kdramaost.R;
+
+/**
+ * Base for a container that includes a recycler layout. The image view is accepted but not stored.
+ */
+public abstract class FragmentFilterBinding extends ViewDataBinding {
+
+    public static final int NONE;
+
+    /**
+     * Declared nullable, yet the subclass calls it without a check, so the include must be present
+     * in the layout.
+     */
+    @Nullable
+    public final RecyclerBaseBinding recyclerBinding;
+
+    static {
+        NONE = 0;
+    }
+
+    public FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                RecyclerBaseBinding recyclerBinding, ImageView imageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerBinding = recyclerBinding;
+    }
+
+    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, null);
+    }
+
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase Cloud Messaging (the push service is not on these machines): a
+ * received push message with its data payload. Tests build one with new RemoteMessage(data).
+ */
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) {
+        this.data = Collections.unmodifiableMap(new HashMap<>(data));
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}
