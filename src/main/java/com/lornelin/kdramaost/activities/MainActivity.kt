@@ -34,6 +34,8 @@ class MainActivity : BaseDialog() {
         }
 
         val appUpdate = intent.getParcelableExtra<AppUpdate>("EXTRA_APP_UPDATE")
+            // Once per start: a recreated activity restores its own screens (dialog or not).
+            .takeIf { savedInstanceState == null }
 
         appUpdate?.let {
 
