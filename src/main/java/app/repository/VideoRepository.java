@@ -14,6 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class VideoRepository {
@@ -42,10 +43,10 @@ public final class VideoRepository {
     public final LiveData<List<Video>> searchVideos(String query, String excludedVideoId) {
         Intrinsics.checkNotNullParameter(query, "query");
         Intrinsics.checkNotNullParameter(excludedVideoId, "excludedVideoId");
-        // An empty query returns an empty LiveData that never emits, instead of matching every
-        // title.
+        // An empty query lists nothing (an empty list, so earlier results are cleared) instead of
+        // matching every title.
         if (query.length() <= 0) {
-            return new MutableLiveData<>();
+            return new MutableLiveData<>(Collections.<Video>emptyList());
         }
         VideoDaoImpl videoDaoImpl = (VideoDaoImpl) this.database.getVideoDao();
         // Substring match on title, capped at 300 rows and without ordering. The user's text is
