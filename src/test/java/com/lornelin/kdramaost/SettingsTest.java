@@ -1,0 +1,171 @@
+package com.lornelin.kdramaost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornelin.kdramaost.activities.MainActivity;
+import com.lornelin.kdramaost.data.AppDatabase;
+import com.lornelin.kdramaost.data.Setting;
+import com.lornelin.kdramaost.fragments.MainFragment;
+import com.lornelin.kdramaost.fragments.SettingFragment;
+import com.lornelin.kdramaost.fragments.ThemeFragment;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.repository.AppUpdateRepository;
+import app.repository.MainRepository;
+import app.repository.SettingRepository;
+import app.repository.VideoRepository;
+import app.viewmodel.AdLoader;
+import standin.server.AccessDataServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private AccessDataServer server;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void openSettings() {
+        forgetSingletons();
+        server = AppHarness.startServer();
+        main = AppHarness.launchApp();
+        // Token registration subscribes to "ALL_USER" before it posts the token: let it finish first.
+        AppHarness.waitUntil("the token registration", () -> !server.tokens().isEmpty());
+        main.get().findViewById(R.id.settings).performClick();
+        AppHarness.waitUntil("the settings rows", () ->
+                AppHarness.screenTexts(main.get()).contains("Privacy Policy"));
+    }
+
+    @After
+    public void tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        server.stop();
+    }
+
+    @Test
+    public void settingsShowTheRowsAndVersion_repeatFlips_linkOpens_backReturns() {
+        assertTrue(AppHarness.currentFragment(main.get()) instanceof SettingFragment);
+        assertTrue(AppHarness.screenTexts(main.get()).containsAll(Arrays.asList("Version 1.0.9",
+                "Notification", "Theme", "(Light)", "Repeat", "More from developer", "Privacy Policy")));
+
+        clickRow("REPEAT");
+        AppHarness.waitUntil("REPEAT stored as 0", () -> "0".equals(stored("REPEAT")));
+        clickRow("REPEAT");
+        AppHarness.waitUntil("REPEAT stored as 1", () -> "1".equals(stored("REPEAT")));
+
+        clickRow("PRIVACY");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://sites.google.com/view/sample-app-privacy-policy", intent.getDataString());
+
+        Toolbar toolbar = main.get().findViewById(R.id.toolbar);
+        ArrayList<View> back = new ArrayList<>();
+        toolbar.findViewsWithText(back, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        AppHarness.waitUntil("the main screen", () -> AppHarness.currentFragment(main.get()) instanceof MainFragment);
+    }
+
+    @Test
+    public void notifyStoresTheNewValueOnlyWhenTheTopicCallSucceeded() {
+        assertTrue(topics().contains("ALL_USER"));
+        FirebaseMessaging.failNextTopicCall();
+        clickRow("NOTIFY");
+        // A later write that does land shows the failed one had its turn.
+        clickRow("REPEAT");
+        AppHarness.waitUntil("REPEAT stored", () -> stored("REPEAT") != null);
+        assertNull(stored("NOTIFY"));
+        assertTrue(topics().contains("ALL_USER"));
+
+        clickRow("NOTIFY");
+        AppHarness.waitUntil("NOTIFY stored as 0", () -> "0".equals(stored("NOTIFY")));
+        assertFalse(topics().contains("ALL_USER"));
+    }
+
+    @Test
+    public void choosingDarkAppliesStoresAndShowsIt() {
+        clickRow("THEME");
+        AppHarness.waitUntil("the theme sheet", () -> themeSheet() != null);
+        View sheet = themeSheet().requireView();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.light)).isChecked());
+        assertFalse(((RadioButton) sheet.findViewById(R.id.dark)).isChecked());
+
+        sheet.findViewById(R.id.dark).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        AppHarness.waitUntil("THEME stored as 1", () -> "1".equals(stored("THEME")));
+        assertEquals("1", AdLoader.getPreference(RuntimeEnvironment.getApplication(), "THEME"));
+        AppHarness.waitUntil("the dark caption", () -> AppHarness.screenTexts(main.get()).contains("(Dark)"));
+    }
+
+    /** The app keeps its database and repositories in statics, which outlive the test's application. */
+    private static void forgetSingletons() {
+        AppDatabase.INSTANCE = null;
+        MainRepository.instance = null;
+        AppUpdateRepository.instance = null;
+        SettingRepository.instance = null;
+        VideoRepository.instance = null;
+    }
+
+    private void clickRow(String id) {
+        RecyclerView recycler = main.get().findViewById(R.id.recycler);
+        recycler.findViewHolderForAdapterPosition(Setting.keys.indexOf(id)).itemView.performClick();
+        AppHarness.waitUntil("the click to be handled", () -> true);
+    }
+
+    private ThemeFragment themeSheet() {
+        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ThemeFragment && fragment.getView() != null) {
+                return (ThemeFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private Set<String> topics() {
+        return new HashSet<>(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("firebase_messaging_stand_in", Context.MODE_PRIVATE)
+                .getStringSet("topics", new HashSet<String>()));
+    }
+
+    /** The value stored in the database (read off the main thread, as Room requires). */
+    private static String stored(String id) {
+        AtomicReference<String> value = new AtomicReference<>();
+        Thread reader = new Thread(() -> value.set(new SettingRepository(
+                AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())).getSettingValue(id)));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return value.get();
+    }
+}
