@@ -68,6 +68,7 @@ public class SettingsTest {
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         server.stop();
+        forgetSingletons();
     }
 
     @Test
