@@ -1,0 +1,209 @@
+package com.lornelin.kdramaost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.lornelin.kdramaost.activities.MainActivity;
+import com.lornelin.kdramaost.data.AppDatabase;
+import com.lornelin.kdramaost.data.Video;
+import com.lornelin.kdramaost.fragments.MainFragment;
+import com.lornelin.kdramaost.fragments.PlayerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter.VideoAdapter2;
+import app.repository.AppUpdateRepository;
+import app.repository.MainRepository;
+import app.repository.SettingRepository;
+import app.repository.VideoRepository;
+
+import standin.server.AccessDataServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private AccessDataServer server;
+
+    /** The database and repositories are static singletons: this test's app must not get an earlier test's. */
+    @Before
+    public void forgetEarlierDatabase() {
+        AppDatabase.INSTANCE = null;
+        VideoRepository.instance = null;
+        SettingRepository.instance = null;
+        MainRepository.instance = null;
+        AppUpdateRepository.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ReviewManagerFactory.setReviewOffered(false);
+    }
+
+    @Test
+    public void openingAVideoPlaysItListsTheOthersAndARelatedTapSwitchesInPlace() {
+        MainActivity activity = startAndOpen("Winter Bus Stop", "ostvideo004");
+        View player = AppHarness.currentFragment(activity).requireView();
+        AppHarness.waitUntil("the related list without the video", () -> related(player).equals(
+                Arrays.asList("ostvideo007", "ostvideo006", "ostvideo005", "ostvideo003", "ostvideo002", "ostvideo001")));
+        assertTrue(AppHarness.texts(player).containsAll(Arrays.asList("Winter Bus Stop", "45,120 views")));
+
+        click(player, "Until the Last Train");
+        AppHarness.waitUntil("the related video loading", () -> "ostvideo007".equals(loadedVideo(activity)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppHarness.waitUntil("the related list without the new video", () -> related(player).equals(
+                Arrays.asList("ostvideo006", "ostvideo005", "ostvideo004", "ostvideo003", "ostvideo002", "ostvideo001")));
+        assertTrue(AppHarness.texts(player).containsAll(Arrays.asList("Until the Last Train", "128,456 views")));
+    }
+
+    @Test
+    public void theBookmarkAndRepeatButtonsToggleAndAreSaved() {
+        MainActivity activity = startAndOpen("Winter Bus Stop", "ostvideo004");
+        PlayerFragment player = (PlayerFragment) AppHarness.currentFragment(activity);
+        View bookmark = player.requireView().findViewById(R.id.watchlist);
+
+        bookmark.performClick();
+        AppHarness.waitUntil("the video on the watchlist, its icon filled", () ->
+                onWatchlist(player, "ostvideo004") && PlayerFragment.getBinding(player).mIsBookmarked);
+        bookmark.performClick();
+        AppHarness.waitUntil("the video off the watchlist, its icon empty", () ->
+                !onWatchlist(player, "ostvideo004") && !PlayerFragment.getBinding(player).mIsBookmarked);
+
+        CompoundButton repeatSwitch = player.requireView().findViewById(R.id.switch_repeat);
+        AppHarness.waitUntil("repeat on by default", repeatSwitch::isChecked);
+        player.requireView().findViewById(R.id.linear_repeat).performClick();
+        AppHarness.waitUntil("repeat saved off", () -> "0".equals(savedRepeat(player)));
+        assertFalse(repeatSwitch.isChecked());
+    }
+
+    @Test
+    public void aSecondVideoWithinTheMinuteShowsNoAd() {
+        int shown = InterstitialAd.getShowCount();
+        MainActivity activity = startAndOpen("Winter Bus Stop", "ostvideo004");
+        assertEquals(shown + 1, InterstitialAd.getShowCount());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHarness.waitUntil("the main tabs", () -> AppHarness.currentFragment(activity) instanceof MainFragment);
+        AppHarness.waitUntil("the recent list", () -> AppHarness.screenTexts(activity).contains("Seven Days of Summer"));
+        click(activity.getWindow().getDecorView(), "Seven Days of Summer");
+        AppHarness.waitUntil("the player loading the second video", () -> "ostvideo006".equals(loadedVideo(activity)));
+        assertEquals(shown + 1, InterstitialAd.getShowCount());
+    }
+
+    @Test
+    public void backOffersTheReviewOnTheThirdLaunchOnly() {
+        ReviewManagerFactory.setReviewOffered(true);
+        int reviews = ReviewManagerFactory.getLaunchCount();
+        server = AppHarness.startServer();
+        AppHarness.launchApp().pause().stop().destroy();
+        MainActivity second = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
+        second.getOnBackPressedDispatcher().onBackPressed();
+        AppHarness.waitUntil("leaving the player", () -> AppHarness.currentFragment(second) instanceof MainFragment);
+        assertEquals(reviews, ReviewManagerFactory.getLaunchCount());
+
+        MainActivity third = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
+        third.getOnBackPressedDispatcher().onBackPressed();
+        AppHarness.waitUntil("leaving the player after the review", () -> AppHarness.currentFragment(third) instanceof MainFragment);
+        assertEquals(reviews + 1, ReviewManagerFactory.getLaunchCount());
+    }
+
+    private MainActivity startAndOpen(String title, String videoId) {
+        server = AppHarness.startServer();
+        return open(AppHarness.launchApp().get(), title, videoId);
+    }
+
+    private static MainActivity open(MainActivity activity, String title, String videoId) {
+        AppHarness.waitUntil("the recent list", () -> AppHarness.screenTexts(activity).contains(title));
+        click(activity.getWindow().getDecorView(), title);
+        AppHarness.waitUntil("the player loading " + videoId, () -> videoId.equals(loadedVideo(activity)));
+        return activity;
+    }
+
+    /** The video ids in the player's related list. */
+    private static List<String> related(View player) {
+        List<String> ids = new ArrayList<>();
+        for (Video video : ((VideoAdapter2) ((RecyclerView) player.findViewById(R.id.included)).getAdapter()).getCurrentList()) {
+            ids.add(video.videoId);
+        }
+        return ids;
+    }
+
+    private static String savedRepeat(PlayerFragment player) {
+        try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
+                .query("SELECT value FROM setting WHERE id = ?", new Object[]{"REPEAT"})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    private static boolean onWatchlist(PlayerFragment player, String videoId) {
+        try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
+                .query("SELECT watchlist FROM video WHERE video_id = ?", new Object[]{videoId})) {
+            return cursor.moveToFirst() && cursor.getInt(0) == 1;
+        }
+    }
+
+    /** The video id the YouTube stand-in shows, once the player is the current screen. */
+    private static String loadedVideo(MainActivity activity) {
+        Fragment current = AppHarness.currentFragment(activity);
+        if (!(current instanceof PlayerFragment) || current.getView() == null) {
+            return null;
+        }
+        for (Fragment child : current.getChildFragmentManager().getFragments()) {
+            if (child instanceof YouTubePlayerSupportFragmentX && child.getView() != null) {
+                return ((TextView) child.getView()).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable ancestor of the shown TextView with this text. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
