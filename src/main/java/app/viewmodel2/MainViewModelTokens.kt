@@ -7,8 +7,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * Stores the push token and registers it with the server; the DAO calls must run off the main
- * thread, so the work moves to the IO dispatcher.
+ * thread, so the work moves to the IO dispatcher. A failed call (no server) leaves the token
+ * uninserted, like any answer other than "success", so the next start tries again.
  */
 suspend fun MainViewModel.insertFcmToken(fcmToken: FcmToken) = withContext(Dispatchers.IO) {
-    FcmTokenInserter(mainRepository, mainRepository.database.getFcmTokenDao(), fcmToken).insert()
+    try {
+        FcmTokenInserter(mainRepository, mainRepository.database.getFcmTokenDao(), fcmToken).insert()
+    } catch (e: Exception) {
+    }
 }

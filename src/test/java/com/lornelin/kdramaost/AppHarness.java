@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.lornelin.kdramaost.activities.LaunchActivity;
 import com.lornelin.kdramaost.activities.MainActivity;
+import com.lornelin.kdramaost.data.AppDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.repository.AppUpdateRepository;
+import app.repository.MainRepository;
+import app.repository.SettingRepository;
+import app.repository.VideoRepository;
 import app.viewmodel.AdLoader;
 import standin.server.AccessDataServer;
 
@@ -34,8 +39,20 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the server stand-in on a free port and points the app's config at it. */
+    /**
+     * Starts the server stand-in on a free port and points the app's config at it. First forgets
+     * the app's database and repositories: they are statics, which outlive an earlier test's
+     * application in this JVM, while a new process starts without them.
+     */
     public static AccessDataServer startServer() {
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+        }
+        AppDatabase.INSTANCE = null;
+        MainRepository.instance = null;
+        AppUpdateRepository.instance = null;
+        VideoRepository.instance = null;
+        SettingRepository.instance = null;
         AccessDataServer server = AccessDataServer.start(0);
         pointConfigAt("http://localhost:" + server.port() + "/");
         return server;

@@ -20,7 +20,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.lornelin.kdramaost.activities.LaunchActivity;
 import com.lornelin.kdramaost.activities.MainActivity;
-import com.lornelin.kdramaost.data.AppDatabase;
 import com.lornelin.kdramaost.fragments.AppUpdateFragment;
 import com.lornelin.kdramaost.fragments.SettingFragment;
 
@@ -36,10 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.repository.AppUpdateRepository;
-import app.repository.MainRepository;
-import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 import app.viewmodel.AdLoader;
 import standin.server.AccessDataServer;
 
@@ -53,7 +48,6 @@ public class LaunchUpdateTest {
 
     @Before
     public void newProcess() {
-        forgetSingletons();
         server = AppHarness.startServer();
     }
 
@@ -61,7 +55,6 @@ public class LaunchUpdateTest {
     public void stop() {
         server.stop();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        forgetSingletons();
     }
 
     @Test
@@ -217,12 +210,4 @@ public class LaunchUpdateTest {
         return null;
     }
 
-    /** The app's singletons outlive a test in this JVM; a new process starts without them. */
-    private static void forgetSingletons() {
-        AppDatabase.INSTANCE = null;
-        AppUpdateRepository.instance = null;
-        MainRepository.instance = null;
-        VideoRepository.instance = null;
-        SettingRepository.instance = null;
-    }
 }

@@ -23,7 +23,6 @@ import com.lornelin.kdramaost.fragments.SearchFragment;
 import com.lornelin.kdramaost.fragments.SettingFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,10 +36,6 @@ import java.util.List;
 
 import app.adapter.VideoAdapter2;
 import app.nav.args.FilterBottomSheetFragment;
-import app.repository.AppUpdateRepository;
-import app.repository.MainRepository;
-import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 import standin.server.AccessDataServer;
 
 /** The main screen: its tabs, its toolbar, the filter sheet and the filter detail. */
@@ -53,19 +48,8 @@ public class MainScreenTest {
     private ActivityController<MainActivity> main;
     private MainFragment mainFragment;
 
-    @Before
     @After
-    public void forgetTheAppsSingletons() {
-        // They outlive a test in the host's process: the database and the repositories (with the
-        // server address of the test that made them).
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
-        MainRepository.instance = null;
-        AppUpdateRepository.instance = null;
-        VideoRepository.instance = null;
-        SettingRepository.instance = null;
+    public void stopServer() {
         if (server != null) {
             server.stop();
         }

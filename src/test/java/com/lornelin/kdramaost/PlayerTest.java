@@ -19,13 +19,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.lornelin.kdramaost.activities.MainActivity;
-import com.lornelin.kdramaost.data.AppDatabase;
 import com.lornelin.kdramaost.data.Video;
 import com.lornelin.kdramaost.fragments.MainFragment;
 import com.lornelin.kdramaost.fragments.PlayerFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.VideoAdapter2;
-import app.repository.AppUpdateRepository;
-import app.repository.MainRepository;
-import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 
 import standin.server.AccessDataServer;
 
@@ -47,16 +41,6 @@ import standin.server.AccessDataServer;
 public class PlayerTest {
 
     private AccessDataServer server;
-
-    /** The database and repositories are static singletons: this test's app must not get an earlier test's. */
-    @Before
-    public void forgetEarlierDatabase() {
-        AppDatabase.INSTANCE = null;
-        VideoRepository.instance = null;
-        SettingRepository.instance = null;
-        MainRepository.instance = null;
-        AppUpdateRepository.instance = null;
-    }
 
     @After
     public void tearDown() {

@@ -33,10 +33,7 @@ import java.util.concurrent.Executors;
 
 import app.db.FcmToken;
 import app.db.LaunchCount;
-import app.repository.AppUpdateRepository;
 import app.repository.MainRepository;
-import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 import app.viewmodel.LoadState;
 import app.viewmodel2.MainViewModel;
 import app.viewmodel2.MainViewModelTokensKt;
@@ -63,7 +60,6 @@ public class PreloadTokenLaunchCountTest {
 
     @Before
     public void start() {
-        forgetSingletons();
         server = AppHarness.startServer();
     }
 
@@ -71,17 +67,8 @@ public class PreloadTokenLaunchCountTest {
     public void stop() {
         server.stop();
         dbThread.shutdown();
-        forgetSingletons();
     }
 
-    /** The app's singletons outlive a test in this JVM (a new process starts without them). */
-    private static void forgetSingletons() {
-        AppDatabase.INSTANCE = null;
-        MainRepository.instance = null;
-        AppUpdateRepository.instance = null;
-        VideoRepository.instance = null;
-        SettingRepository.instance = null;
-    }
 
     @Test
     public void mainActivityStoresTheServersVideosAndDateAndFetchesThemOncePerDate() throws Exception {

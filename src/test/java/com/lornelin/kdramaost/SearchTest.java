@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.activities.MainActivity;
-import com.lornelin.kdramaost.data.AppDatabase;
 import com.lornelin.kdramaost.data.Filter;
 import com.lornelin.kdramaost.data.Video;
 import com.lornelin.kdramaost.fragments.MainFragment;
@@ -24,7 +23,6 @@ import com.lornelin.kdramaost.fragments.PlayerFragment;
 import com.lornelin.kdramaost.fragments.SearchFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.adapter.VideoAdapter2;
-import app.repository.AppUpdateRepository;
-import app.repository.MainRepository;
-import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 import standin.server.AccessDataServer;
 
 /** The search screen, opened from the main screen's title. */
@@ -48,19 +42,8 @@ public class SearchTest {
     private AccessDataServer server;
     private ActivityController<MainActivity> main;
 
-    @Before
     @After
-    public void forgetTheAppsSingletons() {
-        // They outlive a test in the host's process: the database and the repositories (with the
-        // server address of the test that made them).
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-        }
-        AppDatabase.INSTANCE = null;
-        MainRepository.instance = null;
-        AppUpdateRepository.instance = null;
-        VideoRepository.instance = null;
-        SettingRepository.instance = null;
+    public void stopServer() {
         if (server != null) {
             server.stop();
         }

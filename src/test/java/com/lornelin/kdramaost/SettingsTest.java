@@ -39,10 +39,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.repository.AppUpdateRepository;
-import app.repository.MainRepository;
 import app.repository.SettingRepository;
-import app.repository.VideoRepository;
 import app.viewmodel.AdLoader;
 import standin.server.AccessDataServer;
 
@@ -54,7 +51,6 @@ public class SettingsTest {
 
     @Before
     public void openSettings() {
-        forgetSingletons();
         server = AppHarness.startServer();
         main = AppHarness.launchApp();
         // Token registration subscribes to "ALL_USER" before it posts the token: let it finish first.
@@ -68,7 +64,6 @@ public class SettingsTest {
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         server.stop();
-        forgetSingletons();
     }
 
     @Test
@@ -125,14 +120,6 @@ public class SettingsTest {
         AppHarness.waitUntil("the dark caption", () -> AppHarness.screenTexts(main.get()).contains("(Dark)"));
     }
 
-    /** The app keeps its database and repositories in statics, which outlive the test's application. */
-    private static void forgetSingletons() {
-        AppDatabase.INSTANCE = null;
-        MainRepository.instance = null;
-        AppUpdateRepository.instance = null;
-        SettingRepository.instance = null;
-        VideoRepository.instance = null;
-    }
 
     private void clickRow(String id) {
         RecyclerView recycler = main.get().findViewById(R.id.recycler);
