@@ -23,7 +23,7 @@ public final class ApiViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Builds an AppUpdateViewModel whatever modelClass is asked for. The cast is unchecked.
      */
-    @Override // g.p.d0.b
+    @Override // ViewModelProvider.Factory.create
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Context context = this.context;

@@ -23,7 +23,7 @@ public final class ContentViewModelFactory implements ViewModelProvider.Factory 
     /**
      * Always returns a MainViewModel for any requested class, through an unchecked cast.
      */
-    @Override // g.p.d0.b
+    @Override // ViewModelProvider.Factory.create
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Context context = this.context;

@@ -12,7 +12,7 @@ public final class InterpolatorInitializer extends kotlin.jvm.internal.Lambda im
         super(0);
     }
 
-    @Override // j.q.a.a
+    @Override // Function0.invoke
     public Object invoke() {
         // PathInterpolator exists only from API 21. Older devices get the compat class with the
         // same control points.

@@ -28,7 +28,7 @@ public final class SettingViewModelFactory extends androidx.lifecycle.AbstractSa
      * Always produces a SettingViewModel, whatever modelClass is. The saved-state handle comes
      * from the registry owner given in the constructor.
      */
-    @Override // g.p.a
+    @Override // AbstractSavedStateViewModelFactory.create
     public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");

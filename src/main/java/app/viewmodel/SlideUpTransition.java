@@ -29,7 +29,7 @@ public final class SlideUpTransition extends Fade {
         setPropagation(propagation);
     }
 
-    @Override // g.y.l_2
+    @Override // Transition.createAnimator
     public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         Intrinsics.checkNotNullParameter(sceneRoot, "sceneRoot");
         // Prefers the start view and falls back to the end view. With neither, there is nothing to

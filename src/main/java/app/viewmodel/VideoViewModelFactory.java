@@ -28,7 +28,7 @@ public final class VideoViewModelFactory extends androidx.lifecycle.AbstractSave
      * Called with the SavedStateHandle for this key. The handle goes to RecentViewModel so its
      * state survives process recreation.
      */
-    @Override // g.p.a
+    @Override // AbstractSavedStateViewModelFactory.create
     public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
