@@ -15,34 +15,31 @@ import android.view.ViewGroup;
  */
 public abstract class ViewDataBinding {
 
-    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final String SLOT_TAG_PREFIX = "binding_";
 
-    private final View mRoot;
+    private final View rootView;
 
-    private final DataBindingComponent mBindingComponent;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-
-    private final Runnable mRebindRunnable = new Runnable() {
+    private final Runnable rebindTask = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
+                rebindPosted = false;
             }
             executePendingBindings();
         }
     };
 
-    private boolean mPendingRebind;
+    private boolean rebindPosted;
 
-    private boolean mIsExecutingPendingBindings;
+    private boolean executing;
 
     /** The binding whose layout includes this one; it runs this binding's pass inside its own. */
-    private ViewDataBinding mContainingBinding;
+    private ViewDataBinding container;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
+        rootView = root;
     }
 
     public abstract void invalidateAll();
@@ -52,7 +49,7 @@ public abstract class ViewDataBinding {
     protected abstract void executeBindings();
 
     public View getRoot() {
-        return mRoot;
+        return rootView;
     }
 
     /**
@@ -63,7 +60,7 @@ public abstract class ViewDataBinding {
 
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
-            included.mContainingBinding = this;
+            included.container = this;
         }
     }
 
@@ -71,35 +68,35 @@ public abstract class ViewDataBinding {
      * Runs executePendingBindings once on the main thread's next turn; a contained binding asks its container.
      */
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (container != null) {
+            container.requestRebind();
             return;
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        mUIThreadHandler.post(mRebindRunnable);
+        mainHandler.post(rebindTask);
     }
 
     /**
      * Applies the pending changes to the views now (on the calling thread, which must be the main thread).
      */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
+        if (executing) {
             requestRebind();
             return;
         }
         if (!hasPendingBindings()) {
             return;
         }
-        mIsExecutingPendingBindings = true;
+        executing = true;
         try {
             executeBindings();
         } finally {
-            mIsExecutingPendingBindings = false;
+            executing = false;
         }
     }
 
@@ -129,8 +126,8 @@ public abstract class ViewDataBinding {
         int slot = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             slot = parseIndex(tag, tag.lastIndexOf('_') + 1);
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            slot = parseIndex(tag, BINDING_TAG_PREFIX.length());
+        } else if (tag != null && tag.startsWith(SLOT_TAG_PREFIX)) {
+            slot = parseIndex(tag, SLOT_TAG_PREFIX.length());
         }
         if (slot >= 0) {
             if (bindings[slot] == null) {

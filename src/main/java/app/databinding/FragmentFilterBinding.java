@@ -1,14 +1,10 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-
-import com.lornelin.kdramaost.R;
 
 /**
  * Base for a container that includes a recycler layout. The image view is accepted but not stored.
@@ -32,10 +28,6 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
                                 RecyclerBaseBinding recyclerBinding, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerBinding = recyclerBinding;
-    }
-
-    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, null);
     }
 
 }

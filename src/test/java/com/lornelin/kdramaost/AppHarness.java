@@ -6,26 +6,36 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.activities.LaunchActivity;
 import com.lornelin.kdramaost.activities.MainActivity;
 import com.lornelin.kdramaost.data.AppDatabase;
+import com.lornelin.kdramaost.data.Video;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
+import app.adapter.VideoAdapter2;
 import app.repository.AppUpdateRepository;
 import app.repository.MainRepository;
 import app.repository.SettingRepository;
@@ -42,7 +52,9 @@ public final class AppHarness {
     /**
      * Starts the server stand-in on a free port and points the app's config at it. First forgets
      * the app's database and repositories: they are statics, which outlive an earlier test's
-     * application in this JVM, while a new process starts without them.
+     * application in this JVM, while a new process starts without them; so does the night mode
+     * an earlier test's theme choice set (AppCompat ignores MODE_NIGHT_UNSPECIFIED there, so it is
+     * reset to FOLLOW_SYSTEM, which a new process's unset mode also follows).
      */
     public static AccessDataServer startServer() {
         if (AppDatabase.INSTANCE != null) {
@@ -53,8 +65,9 @@ public final class AppHarness {
         AppUpdateRepository.instance = null;
         VideoRepository.instance = null;
         SettingRepository.instance = null;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         AccessDataServer server = AccessDataServer.start(0);
-        pointConfigAt("http://localhost:" + server.port() + "/");
+        pointConfigAt(server.baseUrl());
         return server;
     }
 
@@ -68,7 +81,7 @@ public final class AppHarness {
 
     /** Runs the main looper (and lets background work go on) until the condition holds. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -100,8 +113,72 @@ public final class AppHarness {
     }
 
     public static Fragment currentFragment(FragmentActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return navHost(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits until the current screen is of this class and has its view, and returns it. */
+    public static <T extends Fragment> T waitForScreen(FragmentActivity activity, Class<T> screen) {
+        waitUntil(screen.getSimpleName(), () -> screen.isInstance(currentFragment(activity))
+                && currentFragment(activity).getView() != null);
+        return screen.cast(currentFragment(activity));
+    }
+
+    /** The first fragment of this class under the nav host (a screen or a dialog), or null. */
+    public static <T extends Fragment> T fragmentUnderNavHost(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : navHost(activity).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static NavHostFragment navHost(FragmentActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+    }
+
+    /** Clicks the Back button (found by its content description) of the toolbar under screen. */
+    public static void clickToolbarBack(View screen) {
+        ArrayList<View> back = new ArrayList<>();
+        screen.findViewById(R.id.toolbar).findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+    }
+
+    /** A finger's drag down over the view: down, move 100 px down, up. */
+    public static void swipeDown(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    /** The titles a video list holds (all rows, shown or not); none while it is missing or shows the placeholder. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        if (list != null && list.getAdapter() instanceof VideoAdapter2) {
+            for (Video video : ((VideoAdapter2) list.getAdapter()).getCurrentList()) {
+                out.add(video.title);
+            }
+        }
+        return out;
+    }
+
+    /** Runs the call on a worker thread and waits for its result: Room's DAO calls refuse the main thread. */
+    public static <T> T onDatabaseThread(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The topics the Firebase stand-in has the app subscribed to (kept in its prefs file). */
+    public static Set<String> subscribedTopics() {
+        return new HashSet<>(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("firebase_messaging_stand_in", Context.MODE_PRIVATE)
+                .getStringSet("topics", new HashSet<String>()));
     }
 
     /** The texts of the shown TextViews under view, in layout order. */

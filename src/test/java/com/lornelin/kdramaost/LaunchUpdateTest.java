@@ -13,10 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.lornelin.kdramaost.activities.LaunchActivity;
 import com.lornelin.kdramaost.activities.MainActivity;
@@ -53,8 +50,9 @@ public class LaunchUpdateTest {
 
     @After
     public void stop() {
-        server.stop();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -79,7 +77,7 @@ public class LaunchUpdateTest {
         waitForDialog(main.get()).requireView().findViewById(R.id.dismiss_button).performClick();
         AppHarness.waitUntil("the dialog to close", () -> dialog(main.get()) == null);
         main.get().findViewById(R.id.settings).performClick();
-        AppHarness.waitUntil("the settings", () -> AppHarness.currentFragment(main.get()) instanceof SettingFragment);
+        AppHarness.waitForScreen(main.get(), SettingFragment.class);
 
         main.recreate();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,7 +136,8 @@ public class LaunchUpdateTest {
     public void theCurrentVersionOpensNoDialog() {
         server.setAppUpdate(row(0, 9, 0));
         MainActivity main = AppHarness.launchApp().get();
-        AppHarness.waitUntil("the main screen's videos", () -> AppHarness.screenTexts(main).contains("Until the Last Train"));
+        AppHarness.waitUntil("the server's newest title", () -> AppHarness.screenTexts(main).contains("Until the Last Train"));
+        assertTrue(AppHarness.screenTexts(main).contains("Recent"));
         assertNull(dialog(main));
     }
 
@@ -200,14 +199,8 @@ public class LaunchUpdateTest {
 
     /** The shown update dialog, or null. */
     private static AppUpdateFragment dialog(FragmentActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof AppUpdateFragment && ((AppUpdateFragment) fragment).getDialog() != null
-                    && ((AppUpdateFragment) fragment).requireDialog().isShowing()) {
-                return (AppUpdateFragment) fragment;
-            }
-        }
-        return null;
+        AppUpdateFragment dialog = AppHarness.fragmentUnderNavHost(activity, AppUpdateFragment.class);
+        return dialog != null && dialog.getDialog() != null && dialog.requireDialog().isShowing() ? dialog : null;
     }
 
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.adapter.VideoAdapter2;
 import app.nav.args.FilterBottomSheetFragment;
 import standin.server.AccessDataServer;
 
@@ -60,7 +56,7 @@ public class MainScreenTest {
         launchAfterPreload();
         assertEquals(Arrays.asList("Until the Last Train", "Seven Days of Summer", "Moonlight on the Old Bridge",
                 "Winter Bus Stop", "Letters I Never Sent", "Lanterns Over the River", "Song of the Spring Rain"),
-                titles(page(0)));
+                AppHarness.titles(list(page(0))));
         assertTrue(AppHarness.screenTexts(main.get()).containsAll(Arrays.asList("Recent", "Watchlist")));
 
         GridLayoutManager grid = (GridLayoutManager) list(page(0)).getLayoutManager();
@@ -73,14 +69,14 @@ public class MainScreenTest {
         View title = mainFragment.requireView().findViewById(R.id.title);
         title.performClick();
         title.performClick();
-        waitForScreen(SearchFragment.class);
+        AppHarness.waitForScreen(main.get(), SearchFragment.class);
         main.get().getOnBackPressedDispatcher().onBackPressed();
-        waitForScreen(MainFragment.class);
+        AppHarness.waitForScreen(main.get(), MainFragment.class);
 
         mainFragment.requireView().findViewById(R.id.settings).performClick();
-        waitForScreen(SettingFragment.class);
+        AppHarness.waitForScreen(main.get(), SettingFragment.class);
         main.get().getOnBackPressedDispatcher().onBackPressed();
-        waitForScreen(MainFragment.class);
+        AppHarness.waitForScreen(main.get(), MainFragment.class);
 
         mainFragment.requireView().findViewById(R.id.fab).performClick();
         AppHarness.waitUntil("the filter sheet", () -> filterSheet() != null
@@ -94,7 +90,7 @@ public class MainScreenTest {
 
         toggleWatchlistInPlayer(list(page(0)).getChildAt(0));
         AppHarness.waitUntil("the watchlist to list the video",
-                () -> titles(page(1)).equals(Arrays.asList("Until the Last Train")));
+                () -> AppHarness.titles(list(page(1))).equals(Arrays.asList("Until the Last Train")));
         assertFalse(AppHarness.texts(page(1).requireView()).contains(EMPTY_WATCHLIST));
 
         toggleWatchlistInPlayer(list(page(1)).getChildAt(0));
@@ -111,18 +107,16 @@ public class MainScreenTest {
         RecyclerView filters = list(sheetView());
         filters.getChildAt(AppHarness.texts(filters).indexOf("Popular")).performClick();
 
-        Fragment detail = waitForScreen(FilterDetailFragment.class);
-        AppHarness.waitUntil("the popular list", () -> titles(detail).size() == 7);
+        Fragment detail = AppHarness.waitForScreen(main.get(), FilterDetailFragment.class);
+        AppHarness.waitUntil("the popular list", () -> AppHarness.titles(list(detail)).size() == 7);
         assertEquals(Arrays.asList("Letters I Never Sent", "Moonlight on the Old Bridge", "Song of the Spring Rain",
                 "Lanterns Over the River", "Seven Days of Summer", "Until the Last Train", "Winter Bus Stop"),
-                titles(detail));
+                AppHarness.titles(list(detail)));
         assertTrue(AppHarness.texts(detail.requireView().findViewById(R.id.toolbar)).contains("Popular"));
         assertEquals(null, filterSheet());
 
-        ArrayList<View> back = new ArrayList<>();
-        detail.requireView().findViewById(R.id.toolbar).findViewsWithText(back, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        back.get(0).performClick();
-        waitForScreen(MainFragment.class);
+        AppHarness.clickToolbarBack(detail.requireView());
+        AppHarness.waitForScreen(main.get(), MainFragment.class);
     }
 
     @Test
@@ -133,20 +127,21 @@ public class MainScreenTest {
         List<Video> added = Arrays.asList(new Video("new1", "First New Song", "thumbnails/v1.png", 5, newer, false),
                 new Video("new2", "Second New Song", "thumbnails/v2.png", 6, newer, false));
         AppDatabase database = AppDatabase.Companion.getDatabase(main.get());
-        new Thread(() -> database.getVideoDao().insertAll(added)).start();
+        AppHarness.onDatabaseThread(() -> {
+            database.getVideoDao().insertAll(added);
+            return null;
+        });
 
         RecyclerView recent = list(page(0));
         View button = page(0).requireView().findViewById(R.id.button);
         GridLayoutManager grid = (GridLayoutManager) recent.getLayoutManager();
-        AppHarness.waitUntil("the new-content button", () -> titles(page(0)).size() == 9 && button.getVisibility() == View.VISIBLE);
+        AppHarness.waitUntil("the new-content button", () -> AppHarness.titles(list(page(0))).size() == 9
+                && button.getVisibility() == View.VISIBLE);
         assertTrue(grid.findFirstCompletelyVisibleItemPosition() > 0);
 
         button.performClick();
         AppHarness.waitUntil("the top of the list", () -> grid.findFirstCompletelyVisibleItemPosition() == 0);
-        long time = SystemClock.uptimeMillis();
-        recent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        recent.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        recent.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, 100, 200, 0));
+        AppHarness.swipeDown(recent);
         AppHarness.waitUntil("the button to hide", () -> button.getVisibility() != View.VISIBLE);
     }
 
@@ -154,24 +149,18 @@ public class MainScreenTest {
         server = AppHarness.startServer();
         main = AppHarness.launchApp();
         mainFragment = (MainFragment) AppHarness.currentFragment(main.get());
-        AppHarness.waitUntil("the recent list", () -> titles(page(0)).size() == 7);
+        AppHarness.waitUntil("the recent list", () -> AppHarness.titles(list(page(0))).size() == 7);
     }
 
     /** Opens the player from a list row, taps its watchlist button and goes back. */
     private void toggleWatchlistInPlayer(View row) {
         row.performClick();
-        Fragment player = waitForScreen(PlayerFragment.class);
+        Fragment player = AppHarness.waitForScreen(main.get(), PlayerFragment.class);
         View watchlist = player.requireView().findViewById(R.id.watchlist);
         AppHarness.waitUntil("the player's buttons", watchlist::hasOnClickListeners);
         watchlist.performClick();
         main.get().getOnBackPressedDispatcher().onBackPressed();
-        waitForScreen(MainFragment.class);
-    }
-
-    private Fragment waitForScreen(Class<? extends Fragment> screen) {
-        AppHarness.waitUntil(screen.getSimpleName(), () -> screen.isInstance(AppHarness.currentFragment(main.get()))
-                && AppHarness.currentFragment(main.get()).getView() != null);
-        return AppHarness.currentFragment(main.get());
+        AppHarness.waitForScreen(main.get(), MainFragment.class);
     }
 
     private DialogFragment filterSheet() {
@@ -191,22 +180,12 @@ public class MainScreenTest {
         return mainFragment.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
+    /** The fragment's list, or null before the fragment or its view exists. */
     private static RecyclerView list(Fragment fragment) {
-        return list(fragment.requireView());
+        return fragment == null || fragment.getView() == null ? null : list(fragment.requireView());
     }
 
     private static RecyclerView list(View view) {
         return view.findViewById(R.id.included);
-    }
-
-    /** The titles the fragment's list holds (all rows, shown or not), once real videos replace the placeholder. */
-    private static List<String> titles(Fragment fragment) {
-        List<String> out = new ArrayList<>();
-        if (fragment != null && fragment.getView() != null && list(fragment).getAdapter() instanceof VideoAdapter2) {
-            for (Video video : ((VideoAdapter2) list(fragment).getAdapter()).getCurrentList()) {
-                out.add(video.title);
-            }
-        }
-        return out;
     }
 }

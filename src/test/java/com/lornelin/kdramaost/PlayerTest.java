@@ -13,13 +13,11 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.lornelin.kdramaost.activities.MainActivity;
-import com.lornelin.kdramaost.data.Video;
 import com.lornelin.kdramaost.fragments.MainFragment;
 import com.lornelin.kdramaost.fragments.PlayerFragment;
 
@@ -29,11 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import app.adapter.VideoAdapter2;
 
 import standin.server.AccessDataServer;
 
@@ -44,7 +39,9 @@ public class PlayerTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         ReviewManagerFactory.setReviewOffered(false);
     }
 
@@ -52,15 +49,17 @@ public class PlayerTest {
     public void openingAVideoPlaysItListsTheOthersAndARelatedTapSwitchesInPlace() {
         MainActivity activity = startAndOpen("Winter Bus Stop", "ostvideo004");
         View player = AppHarness.currentFragment(activity).requireView();
-        AppHarness.waitUntil("the related list without the video", () -> related(player).equals(
-                Arrays.asList("ostvideo007", "ostvideo006", "ostvideo005", "ostvideo003", "ostvideo002", "ostvideo001")));
+        AppHarness.waitUntil("the related list without the video", () -> related(player).equals(Arrays.asList(
+                "Until the Last Train", "Seven Days of Summer", "Moonlight on the Old Bridge",
+                "Letters I Never Sent", "Lanterns Over the River", "Song of the Spring Rain")));
         assertTrue(AppHarness.texts(player).containsAll(Arrays.asList("Winter Bus Stop", "45,120 views")));
 
         click(player, "Until the Last Train");
         AppHarness.waitUntil("the related video loading", () -> "ostvideo007".equals(loadedVideo(activity)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        AppHarness.waitUntil("the related list without the new video", () -> related(player).equals(
-                Arrays.asList("ostvideo006", "ostvideo005", "ostvideo004", "ostvideo003", "ostvideo002", "ostvideo001")));
+        AppHarness.waitUntil("the related list without the new video", () -> related(player).equals(Arrays.asList(
+                "Seven Days of Summer", "Moonlight on the Old Bridge", "Winter Bus Stop",
+                "Letters I Never Sent", "Lanterns Over the River", "Song of the Spring Rain")));
         assertTrue(AppHarness.texts(player).containsAll(Arrays.asList("Until the Last Train", "128,456 views")));
     }
 
@@ -91,7 +90,7 @@ public class PlayerTest {
         assertEquals(shown + 1, InterstitialAd.getShowCount());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        AppHarness.waitUntil("the main tabs", () -> AppHarness.currentFragment(activity) instanceof MainFragment);
+        AppHarness.waitForScreen(activity, MainFragment.class);
         AppHarness.waitUntil("the recent list", () -> AppHarness.screenTexts(activity).contains("Seven Days of Summer"));
         click(activity.getWindow().getDecorView(), "Seven Days of Summer");
         AppHarness.waitUntil("the player loading the second video", () -> "ostvideo006".equals(loadedVideo(activity)));
@@ -106,12 +105,12 @@ public class PlayerTest {
         AppHarness.launchApp().pause().stop().destroy();
         MainActivity second = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
         second.getOnBackPressedDispatcher().onBackPressed();
-        AppHarness.waitUntil("leaving the player", () -> AppHarness.currentFragment(second) instanceof MainFragment);
+        AppHarness.waitForScreen(second, MainFragment.class);
         assertEquals(reviews, ReviewManagerFactory.getLaunchCount());
 
         MainActivity third = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
         third.getOnBackPressedDispatcher().onBackPressed();
-        AppHarness.waitUntil("leaving the player after the review", () -> AppHarness.currentFragment(third) instanceof MainFragment);
+        AppHarness.waitForScreen(third, MainFragment.class);
         assertEquals(reviews + 1, ReviewManagerFactory.getLaunchCount());
     }
 
@@ -127,27 +126,27 @@ public class PlayerTest {
         return activity;
     }
 
-    /** The video ids in the player's related list. */
+    /** The titles in the player's related list. */
     private static List<String> related(View player) {
-        List<String> ids = new ArrayList<>();
-        for (Video video : ((VideoAdapter2) ((RecyclerView) player.findViewById(R.id.included)).getAdapter()).getCurrentList()) {
-            ids.add(video.videoId);
-        }
-        return ids;
+        return AppHarness.titles(player.findViewById(R.id.included));
     }
 
     private static String savedRepeat(PlayerFragment player) {
-        try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
-                .query("SELECT value FROM setting WHERE id = ?", new Object[]{"REPEAT"})) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
+        return AppHarness.onDatabaseThread(() -> {
+            try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
+                    .query("SELECT value FROM setting WHERE id = ?", new Object[]{"REPEAT"})) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        });
     }
 
     private static boolean onWatchlist(PlayerFragment player, String videoId) {
-        try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
-                .query("SELECT watchlist FROM video WHERE video_id = ?", new Object[]{videoId})) {
-            return cursor.moveToFirst() && cursor.getInt(0) == 1;
-        }
+        return AppHarness.onDatabaseThread(() -> {
+            try (Cursor cursor = player.getViewModel().recentRepository.database.getOpenHelper().getReadableDatabase()
+                    .query("SELECT watchlist FROM video WHERE video_id = ?", new Object[]{videoId})) {
+                return cursor.moveToFirst() && cursor.getInt(0) == 1;
+            }
+        });
     }
 
     /** The video id the YouTube stand-in shows, once the player is the current screen. */

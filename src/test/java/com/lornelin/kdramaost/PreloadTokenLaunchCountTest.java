@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -27,9 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.db.FcmToken;
 import app.db.LaunchCount;
@@ -55,7 +51,6 @@ public class PreloadTokenLaunchCountTest {
     private static final String NEW_VIDEO = "[{\"video_id\": \"ostvideo008\", \"title\": \"Last Snow\","
             + " \"thumbnail\": \"thumbnails/v1.png\", \"view_count\": 10, \"published_at\": \"2022-02-01 08:00:00\"}]";
 
-    private final ExecutorService dbThread = Executors.newSingleThreadExecutor();
     private AccessDataServer server;
 
     @Before
@@ -65,8 +60,9 @@ public class PreloadTokenLaunchCountTest {
 
     @After
     public void stop() {
-        server.stop();
-        dbThread.shutdown();
+        if (server != null) {
+            server.stop();
+        }
     }
 
 
@@ -108,8 +104,7 @@ public class PreloadTokenLaunchCountTest {
         AppHarness.waitUntil("the token on the server", () -> token.equals(server.tokens().get(instanceId)));
         AppHarness.waitUntil("the token row marked inserted", this::tokenInserted);
         assertEquals(token, storedToken().token);
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("firebase_messaging_stand_in",
-                Context.MODE_PRIVATE).getStringSet("topics", null).contains("ALL_USER"));
+        assertTrue(AppHarness.subscribedTopics().contains("ALL_USER"));
     }
 
     @Test
@@ -176,24 +171,15 @@ public class PreloadTokenLaunchCountTest {
         return AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication());
     }
 
-    /** DAO reads assert they are off the main thread. */
-    private <T> T onDbThread(Callable<T> read) {
-        try {
-            return dbThread.submit(read).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private String storedDate() {
-        return onDbThread(() -> {
+        return AppHarness.onDatabaseThread(() -> {
             DateModify date = database().getDateModifyDao().findById("ost");
             return date == null ? null : date.dateModified;
         });
     }
 
     private FcmToken storedToken() {
-        return onDbThread(() -> database().getFcmTokenDao().findToken());
+        return AppHarness.onDatabaseThread(() -> database().getFcmTokenDao().findToken());
     }
 
     private boolean tokenInserted() {
@@ -206,14 +192,14 @@ public class PreloadTokenLaunchCountTest {
     }
 
     private int launchCount() {
-        return onDbThread(() -> {
+        return AppHarness.onDatabaseThread(() -> {
             LaunchCount count = database().getLaunchCountDao().findLaunchCount();
             return count == null ? 0 : count.count;
         });
     }
 
     private long number(String sql) {
-        return onDbThread(() -> {
+        return AppHarness.onDatabaseThread(() -> {
             try (Cursor cursor = database().query(sql, null)) {
                 cursor.moveToFirst();
                 return cursor.getLong(0);

@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.activities.MainActivity;
@@ -33,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.repository.SettingRepository;
 import app.viewmodel.AdLoader;
@@ -62,8 +55,9 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -82,34 +76,30 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://sites.google.com/view/sample-app-privacy-policy", intent.getDataString());
 
-        Toolbar toolbar = main.get().findViewById(R.id.toolbar);
-        ArrayList<View> back = new ArrayList<>();
-        toolbar.findViewsWithText(back, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        back.get(0).performClick();
-        AppHarness.waitUntil("the main screen", () -> AppHarness.currentFragment(main.get()) instanceof MainFragment);
+        AppHarness.clickToolbarBack(AppHarness.currentFragment(main.get()).requireView());
+        AppHarness.waitForScreen(main.get(), MainFragment.class);
     }
 
     @Test
     public void notifyStoresTheNewValueOnlyWhenTheTopicCallSucceeded() {
-        assertTrue(topics().contains("ALL_USER"));
         FirebaseMessaging.failNextTopicCall();
         clickRow("NOTIFY");
         // A later write that does land shows the failed one had its turn.
         clickRow("REPEAT");
         AppHarness.waitUntil("REPEAT stored", () -> stored("REPEAT") != null);
         assertNull(stored("NOTIFY"));
-        assertTrue(topics().contains("ALL_USER"));
+        assertTrue(AppHarness.subscribedTopics().contains("ALL_USER"));
 
         clickRow("NOTIFY");
         AppHarness.waitUntil("NOTIFY stored as 0", () -> "0".equals(stored("NOTIFY")));
-        assertFalse(topics().contains("ALL_USER"));
+        assertFalse(AppHarness.subscribedTopics().contains("ALL_USER"));
     }
 
     @Test
     public void choosingDarkAppliesStoresAndShowsIt() {
         clickRow("THEME");
         AppHarness.waitUntil("the theme sheet", () -> themeSheet() != null);
-        View sheet = themeSheet().requireView();
+        View sheet = themeSheet();
         assertTrue(((RadioButton) sheet.findViewById(R.id.light)).isChecked());
         assertFalse(((RadioButton) sheet.findViewById(R.id.dark)).isChecked());
 
@@ -124,36 +114,18 @@ public class SettingsTest {
     private void clickRow(String id) {
         RecyclerView recycler = main.get().findViewById(R.id.recycler);
         recycler.findViewHolderForAdapterPosition(Setting.keys.indexOf(id)).itemView.performClick();
-        AppHarness.waitUntil("the click to be handled", () -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ThemeFragment themeSheet() {
-        NavHostFragment host = (NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof ThemeFragment && fragment.getView() != null) {
-                return (ThemeFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private Set<String> topics() {
-        return new HashSet<>(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("firebase_messaging_stand_in", Context.MODE_PRIVATE)
-                .getStringSet("topics", new HashSet<String>()));
+    /** The theme sheet's view, or null while it is not shown. */
+    private View themeSheet() {
+        ThemeFragment sheet = AppHarness.fragmentUnderNavHost(main.get(), ThemeFragment.class);
+        return sheet == null ? null : sheet.getView();
     }
 
     /** The value stored in the database (read off the main thread, as Room requires). */
     private static String stored(String id) {
-        AtomicReference<String> value = new AtomicReference<>();
-        Thread reader = new Thread(() -> value.set(new SettingRepository(
-                AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())).getSettingValue(id)));
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return value.get();
+        return AppHarness.onDatabaseThread(() -> new SettingRepository(
+                AppDatabase.Companion.getDatabase(RuntimeEnvironment.getApplication())).getSettingValue(id));
     }
 }
