@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lornelin.kdramaost.activities.LaunchActivity;
@@ -101,7 +102,8 @@ public class LaunchUpdateTest {
 
         // Still in maintenance: the check runs again, with the progress bar meanwhile, and the dialog stays.
         view.findViewById(R.id.update_button).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        // The binding's pending pass, run now: the check's answer cannot reach the main thread before it.
+        ((ViewDataBinding) view.getTag(R.id.dataBinding)).executePendingBindings();
         assertEquals(View.VISIBLE, view.findViewById(R.id.progress).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.update_button).getVisibility());
         AppHarness.waitUntil("the second check", () -> count(MAINTENANCE) == 2

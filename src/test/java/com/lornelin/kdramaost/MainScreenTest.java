@@ -88,12 +88,12 @@ public class MainScreenTest {
         launchAfterPreload();
         assertTrue(AppHarness.texts(page(1).requireView()).contains(EMPTY_WATCHLIST));
 
-        toggleWatchlistInPlayer(list(page(0)).getChildAt(0));
+        toggleWatchlistInPlayer(list(page(0)).getChildAt(0), false);
         AppHarness.waitUntil("the watchlist to list the video",
                 () -> AppHarness.titles(list(page(1))).equals(Arrays.asList("Until the Last Train")));
         assertFalse(AppHarness.texts(page(1).requireView()).contains(EMPTY_WATCHLIST));
 
-        toggleWatchlistInPlayer(list(page(1)).getChildAt(0));
+        toggleWatchlistInPlayer(list(page(1)).getChildAt(0), true);
         AppHarness.waitUntil("the empty view", () -> AppHarness.texts(page(1).requireView()).contains(EMPTY_WATCHLIST));
         assertEquals(View.GONE, list(page(1)).getVisibility());
     }
@@ -152,12 +152,13 @@ public class MainScreenTest {
         AppHarness.waitUntil("the recent list", () -> AppHarness.titles(list(page(0))).size() == 7);
     }
 
-    /** Opens the player from a list row, taps its watchlist button and goes back. */
-    private void toggleWatchlistInPlayer(View row) {
+    /** Opens the player from a list row, taps its watchlist button once it shows the video's state, and goes back. */
+    private void toggleWatchlistInPlayer(View row, boolean onWatchlist) {
         row.performClick();
         Fragment player = AppHarness.waitForScreen(main.get(), PlayerFragment.class);
         View watchlist = player.requireView().findViewById(R.id.watchlist);
-        AppHarness.waitUntil("the player's buttons", watchlist::hasOnClickListeners);
+        AppHarness.waitUntil("the player's buttons", () -> watchlist.hasOnClickListeners()
+                && PlayerFragment.getBinding((PlayerFragment) player).mIsBookmarked == onWatchlist);
         watchlist.performClick();
         main.get().getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitForScreen(main.get(), MainFragment.class);

@@ -25,9 +25,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.AccessDataServer;
@@ -102,13 +104,18 @@ public class PlayerTest {
         ReviewManagerFactory.setReviewOffered(true);
         int reviews = ReviewManagerFactory.getLaunchCount();
         server = AppHarness.startServer();
-        AppHarness.launchApp().pause().stop().destroy();
+        ActivityController<MainActivity> first = AppHarness.launchApp();
+        // Each start counts itself before its date check.
+        AppHarness.waitUntil("the first start counted", () -> dateChecks() == 1);
+        first.pause().stop().destroy();
         MainActivity second = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
+        AppHarness.waitUntil("the second start counted", () -> dateChecks() == 2);
         second.getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitForScreen(second, MainFragment.class);
         assertEquals(reviews, ReviewManagerFactory.getLaunchCount());
 
         MainActivity third = open(AppHarness.launchApp().get(), "Winter Bus Stop", "ostvideo004");
+        AppHarness.waitUntil("the third start counted", () -> dateChecks() == 3);
         third.getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitForScreen(third, MainFragment.class);
         assertEquals(reviews + 1, ReviewManagerFactory.getLaunchCount());
@@ -124,6 +131,10 @@ public class PlayerTest {
         click(activity.getWindow().getDecorView(), title);
         AppHarness.waitUntil("the player loading " + videoId, () -> videoId.equals(loadedVideo(activity)));
         return activity;
+    }
+
+    private int dateChecks() {
+        return Collections.frequency(server.requests(), "get_date_modify.php?name=ost");
     }
 
     /** The titles in the player's related list. */
