@@ -101,11 +101,14 @@ public class LaunchUpdateTest {
         assertNotNull("not cancelled by back", dialog(main));
 
         // Still in maintenance: the check runs again, with the progress bar meanwhile, and the dialog stays.
-        view.findViewById(R.id.update_button).performClick();
-        // The binding's pending pass, run now: the check's answer cannot reach the main thread before it.
-        ((ViewDataBinding) view.getTag(R.id.dataBinding)).executePendingBindings();
-        assertEquals(View.VISIBLE, view.findViewById(R.id.progress).getVisibility());
-        assertEquals(View.INVISIBLE, view.findViewById(R.id.update_button).getVisibility());
+        // The server answers under its own lock: held, the check stays pending while its loading state is read
+        // (a fast answer could otherwise end it before the binding's next pass).
+        synchronized (server) {
+            view.findViewById(R.id.update_button).performClick();
+            ((ViewDataBinding) view.getTag(R.id.dataBinding)).executePendingBindings();
+            assertEquals(View.VISIBLE, view.findViewById(R.id.progress).getVisibility());
+            assertEquals(View.INVISIBLE, view.findViewById(R.id.update_button).getVisibility());
+        }
         AppHarness.waitUntil("the second check", () -> count(MAINTENANCE) == 2
                 && view.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertTrue(AppHarness.texts(view).contains("Down for maintenance"));
