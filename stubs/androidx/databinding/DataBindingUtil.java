@@ -16,11 +16,6 @@ public class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, null);
-    }
-
     /**
      * With attachToParent the binding is made for the view the inflation added last to parent.
      */

@@ -7,8 +7,6 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
 
-    int FULLSCREEN_FLAG_CONTROL_ORIENTATION = 1;
-    int FULLSCREEN_FLAG_CONTROL_SYSTEM_UI = 2;
     int FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE = 4;
     int FULLSCREEN_FLAG_CUSTOM_LAYOUT = 8;
 
@@ -19,8 +17,6 @@ public interface YouTubePlayer {
     void loadVideo(String videoId);
 
     void setFullscreenControlFlags(int flags);
-
-    int getFullscreenControlFlags();
 
     void addFullscreenControlFlag(int flag);
 

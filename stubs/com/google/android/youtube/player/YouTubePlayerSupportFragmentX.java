@@ -57,7 +57,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     }
 
     private final class Player implements YouTubePlayer {
-        private int flags = FULLSCREEN_FLAG_CONTROL_ORIENTATION | FULLSCREEN_FLAG_CONTROL_SYSTEM_UI;
+        private int flags;
         private boolean released;
 
         private void checkNotReleased() {
@@ -86,12 +86,6 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
         public void setFullscreenControlFlags(int flags) {
             checkNotReleased();
             this.flags = flags;
-        }
-
-        @Override
-        public int getFullscreenControlFlags() {
-            checkNotReleased();
-            return flags;
         }
 
         @Override
