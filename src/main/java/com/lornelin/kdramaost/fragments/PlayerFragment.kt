@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -81,6 +82,9 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
     private lateinit var video: Video
     private lateinit var apiKey: String
+
+    /** The shown video's watchlist entry, the only one the bookmark button follows. */
+    private var watchlistEntry: LiveData<Video>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -299,7 +303,9 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
     }
 
     private fun observeWatchlist(videoId: String) {
-        playerViewModel.getVideoFrom(videoId).observe(viewLifecycleOwner, {
+        watchlistEntry?.removeObservers(viewLifecycleOwner)
+        watchlistEntry = playerViewModel.getVideoFrom(videoId)
+        watchlistEntry!!.observe(viewLifecycleOwner, {
             // Marked as bookmarked whenever a stored entry exists for the id.
             binding.setIsBookmarked(it != null)
         })
