@@ -39,6 +39,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         textView = new TextView(inflater.getContext());
         textView.setText(loadedVideoId);
+        textView.setTextColor(android.graphics.Color.WHITE);
         return textView;
     }
 
