@@ -64,7 +64,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                     val callback = { navigateToPlayer(view) }
                     val context = mainFragment.requireContext()
                     // The interstitial is shown at most once a minute; "LOAD" keeps the time it was last allowed
-                    val dateFormat = SimpleDateFormat("MMM dd yyyy HH:mm:ss", Locale.getDefault())
+                    val dateFormat = SimpleDateFormat("MMM dd yyyy HH:mm:ss", Locale.US)
                     val lastLoad = AdLoader.getPreference(context, "LOAD")
                     val date = Date()
                     var showAd = true

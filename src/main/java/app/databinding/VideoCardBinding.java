@@ -212,6 +212,10 @@ public class VideoCardBinding extends VideoItemBinding {
                                 .error(R.drawable.ic_square_green))
                         .transition(DrawableTransitionOptions.withCrossFade(300))
                         .into(this.thumbnailView);
+            } else {
+                // others show the placeholder, not a recycled row's image
+                Glide.with(this.thumbnailView.getContext()).clear(this.thumbnailView);
+                this.thumbnailView.setImageResource(R.drawable.ic_square_green);
             }
             TextViewBindingAdapter.setText(this.titleView, videoTitle);
             TextViewBindingAdapter.setText(this.viewsView, videoViewString);

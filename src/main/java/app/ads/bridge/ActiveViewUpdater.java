@@ -30,7 +30,7 @@ public final class ActiveViewUpdater implements JsonTransformer {
         GmsgHandlers.RESULT.register(uniqueId, new ActiveViewResultCallback(bridge, taskCompletionSource));
 
         JSONObject message = new JSONObject();
-        message.put("", uniqueId);
+        message.put("id", uniqueId);
         message.put("args", (JSONObject) obj);
         engine.sendMessage("google.afma.activeView.handleUpdate", message);
         return taskCompletionSource;

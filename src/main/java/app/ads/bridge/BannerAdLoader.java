@@ -64,7 +64,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final synchronized boolean isLoading() {
         Future future = this.pendingFuture;
         if (future == null || future.isDone()) {
             return false;
@@ -73,7 +73,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     }
 
     @Override
-    public final boolean loadAd(zzazs adRequest, String adUnitId, LoadOptions loadOptions, AdLoadCallback<? super BannerAd> callback) {
+    public final synchronized boolean loadAd(zzazs adRequest, String adUnitId, LoadOptions loadOptions, AdLoadCallback<? super BannerAd> callback) {
         BannerComponentBuilder builder;
         ContainerModule containerModule;
         if (adUnitId == null) {
@@ -127,7 +127,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             listeners.addAppEventListener(this.adRequestor, this.executor);
             BannerAdListener adListener = this.adListener;
             Executor executor = this.executor;
-            listeners.appEventListeners.add(new ListenerPair<>(adListener, executor));
+            listeners.adOpenListeners.add(new ListenerPair<>(adListener, executor));
             listeners.addAdLeaveListener(this.adListener, this.executor);
             listeners.addInAppListener(this.adListener, this.executor);
             listeners.addAdMetadataListener(this.adListener, this.executor);

@@ -49,6 +49,8 @@ class MessageService :
                         // decodeStream returns null for data it cannot decode, which also leads to
                         // the text style.
                         bitmap = BitmapFactory.decodeStream(input)
+                        input.close()
+                        connection.disconnect()
                     } catch (e: Exception) {
                     }
                 }

@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.AccessDataServer;
 
@@ -38,9 +39,11 @@ import standin.server.AccessDataServer;
 public class PlayerTest {
 
     private AccessDataServer server;
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void tearDown() {
+        Locale.setDefault(locale);
         if (server != null) {
             server.stop();
         }
@@ -86,17 +89,29 @@ public class PlayerTest {
     }
 
     @Test
-    public void aSecondVideoWithinTheMinuteShowsNoAd() {
+    public void aSecondVideoWithinTheMinuteShowsNoAdEvenAfterALanguageChange() {
         int shown = InterstitialAd.getShowCount();
+        Locale.setDefault(Locale.FRENCH);
         MainActivity activity = startAndOpen("Winter Bus Stop", "ostvideo004");
         assertEquals(shown + 1, InterstitialAd.getShowCount());
 
+        Locale.setDefault(Locale.KOREAN);
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppHarness.waitForScreen(activity, MainFragment.class);
         AppHarness.waitUntil("the recent list", () -> AppHarness.screenTexts(activity).contains("Seven Days of Summer"));
         click(activity.getWindow().getDecorView(), "Seven Days of Summer");
         AppHarness.waitUntil("the player loading the second video", () -> "ostvideo006".equals(loadedVideo(activity)));
         assertEquals(shown + 1, InterstitialAd.getShowCount());
+    }
+
+    @Test
+    public void aRecreatedPlayerShowsTheVideoInItsOnePlayer() {
+        server = AppHarness.startServer();
+        ActivityController<MainActivity> main = AppHarness.launchApp();
+        open(main.get(), "Winter Bus Stop", "ostvideo004");
+        main.recreate();
+        AppHarness.waitUntil("the restored player loading the video", () -> "ostvideo004".equals(loadedVideo(main.get())));
+        assertEquals(1, AppHarness.currentFragment(main.get()).getChildFragmentManager().getFragments().size());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.activities.MainActivity;
@@ -27,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 
 import standin.server.AccessDataServer;
 
@@ -79,6 +84,19 @@ public class SearchTest {
         Fragment player = AppHarness.waitForScreen(main.get(), PlayerFragment.class);
         AppHarness.waitUntil("the player to load the video", () -> AppHarness.texts(player.requireView()).contains("ostvideo004"));
         assertEquals("SEARCH", ((Filter) player.requireArguments().getParcelable("filter")).type);
+
+        // Back on the search, the view it left runs no query collector beside the new view's.
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        search = AppHarness.waitForScreen(main.get(), SearchFragment.class);
+        assertEquals(1, running(search) + running(search.getViewLifecycleOwner()));
+    }
+
+    private static int running(LifecycleOwner owner) {
+        int running = 0;
+        for (Job job : SequencesKt.asIterable(LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext().get(Job.Key).getChildren())) {
+            running += job.isActive() ? 1 : 0;
+        }
+        return running;
     }
 
     private Fragment openSearch() {

@@ -113,8 +113,9 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragment = YouTubePlayerSupportFragmentX.newInstance()
-        childFragmentManager.beginTransaction().add(R.id.frame_player, fragment).commit()
+        // A restored view already holds its player, restored with the fragment; it is reused.
+        fragment = childFragmentManager.findFragmentById(R.id.frame_player) as YouTubePlayerSupportFragmentX? ?: YouTubePlayerSupportFragmentX.newInstance()
+        if (!fragment.isAdded) childFragmentManager.beginTransaction().add(R.id.frame_player, fragment).commit()
 
         // The player and the related list start only after the enter animation ends; listeners are
         // attached as soon as it starts.

@@ -101,9 +101,9 @@ class SearchFragment : Fragment(){
             binding.searchInput.text?.clear()
         })
 
-        // Runs in the fragment's lifecycleScope, not the view's, and the flow has no natural end,
-        // so collection lasts until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope: the flow has no natural end, so collection lasts
+        // until this view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Starts empty, so the clear button starts hidden and an empty query is the first
             // value offered downstream.
             val channel = MutableStateFlow("")

@@ -81,6 +81,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 
     @Override
