@@ -58,7 +58,6 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     }
 
     private final class Player implements YouTubePlayer {
-        private int flags;
         private boolean released;
 
         private void checkNotReleased() {
@@ -86,13 +85,11 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
         @Override
         public void setFullscreenControlFlags(int flags) {
             checkNotReleased();
-            this.flags = flags;
         }
 
         @Override
         public void addFullscreenControlFlag(int flag) {
             checkNotReleased();
-            flags |= flag;
         }
     }
 }
