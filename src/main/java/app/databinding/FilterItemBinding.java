@@ -19,13 +19,13 @@ public abstract class FilterItemBinding
   public View.OnClickListener clickListener;
   public final TextView nameText;
   
-  public FilterItemBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView)
+  public FilterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText)
   {
-    super(paramObject, paramView, paramInt);
-    nameText = paramTextView;
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameText = nameText;
   }
   
-  public abstract void setClickListener(View.OnClickListener paramOnClickListener);
+  public abstract void setClickListener(View.OnClickListener clickListener);
   
-  public abstract void setFilter(Filter paramFilter);
+  public abstract void setFilter(Filter filter);
 }

@@ -21,19 +21,19 @@ public class FilterItemBindingImpl
   public long dirtyFlags = -1L;
   public final MaterialCardView card;
   
-  public FilterItemBindingImpl(DataBindingComponent bindingComponent, View paramView)
+  public FilterItemBindingImpl(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
   
-  private FilterItemBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings)
+  private FilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(bindingComponent, paramView, 0, (TextView)bindings[1]);
+    super(bindingComponent, root, 0, (TextView)bindings[1]);
     card = (MaterialCardView)bindings[0];
     card.setTag(null);
     nameText.setTag(null);
     // Registers this binding on the root so the view maps back to it.
-    paramView.setTag(R.id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -84,9 +84,9 @@ public class FilterItemBindingImpl
     }
   }
   
-  public void setClickListener(View.OnClickListener paramOnClickListener)
+  public void setClickListener(View.OnClickListener clickListener)
   {
-    clickListener = paramOnClickListener;
+    this.clickListener = clickListener;
     synchronized (this)
     {
       dirtyFlags |= 0x2;
@@ -95,9 +95,9 @@ public class FilterItemBindingImpl
     requestRebind();
   }
   
-  public void setFilter(Filter paramFilter)
+  public void setFilter(Filter filter)
   {
-    filter = paramFilter;
+    this.filter = filter;
     synchronized (this)
     {
       dirtyFlags |= 0x1;

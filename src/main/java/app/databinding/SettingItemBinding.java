@@ -27,19 +27,19 @@ public abstract class SettingItemBinding
   public final SwitchMaterial switchView;
   public final TextView titleText;
   
-  public SettingItemBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, ImageView paramImageView, MaterialCardView paramMaterialCardView, SwitchMaterial paramSwitchMaterial, TextView paramTextView2)
+  public SettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueText, ImageView iconView, MaterialCardView card, SwitchMaterial switchView, TextView titleText)
   {
-    super(paramObject, paramView, paramInt);
-    valueText = paramTextView1;
-    iconView = paramImageView;
-    card = paramMaterialCardView;
-    switchView = paramSwitchMaterial;
-    titleText = paramTextView2;
+    super(_bindingComponent, _root, _localFieldCount);
+    this.valueText = valueText;
+    this.iconView = iconView;
+    this.card = card;
+    this.switchView = switchView;
+    this.titleText = titleText;
   }
   
-  public abstract void setClickListener(View.OnClickListener paramOnClickListener);
+  public abstract void setClickListener(View.OnClickListener clickListener);
   
-  public abstract void setSetting(Setting paramSetting);
+  public abstract void setSetting(Setting setting);
   
-  public abstract void setValue(String paramString);
+  public abstract void setValue(String value);
 }

@@ -25,20 +25,20 @@ public class SettingItemBindingImpl
    */
   public long dirtyFlags = -1L;
   
-  public SettingItemBindingImpl(DataBindingComponent bindingComponent, View paramView)
+  public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 5, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
   
-  private SettingItemBindingImpl(DataBindingComponent bindingComponent, View paramView, Object[] bindings)
+  private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(bindingComponent, paramView, 0, (TextView)bindings[3], (ImageView)bindings[1], (MaterialCardView)bindings[0], (SwitchMaterial)bindings[4], (TextView)bindings[2]);
+    super(bindingComponent, root, 0, (TextView)bindings[3], (ImageView)bindings[1], (MaterialCardView)bindings[0], (SwitchMaterial)bindings[4], (TextView)bindings[2]);
     valueText.setTag(null);
     iconView.setTag(null);
     card.setTag(null);
     switchView.setTag(null);
     titleText.setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -186,9 +186,9 @@ public class SettingItemBindingImpl
     }
   }
   
-  public void setClickListener(View.OnClickListener paramOnClickListener)
+  public void setClickListener(View.OnClickListener clickListener)
   {
-    clickListener = paramOnClickListener;
+    this.clickListener = clickListener;
     synchronized (this)
     {
       dirtyFlags |= 0x2;
@@ -197,9 +197,9 @@ public class SettingItemBindingImpl
     requestRebind();
   }
   
-  public void setSetting(Setting paramSetting)
+  public void setSetting(Setting setting)
   {
-    setting = paramSetting;
+    this.setting = setting;
     synchronized (this)
     {
       dirtyFlags |= 0x1;
@@ -208,9 +208,9 @@ public class SettingItemBindingImpl
     requestRebind();
   }
   
-  public void setValue(String paramString)
+  public void setValue(String value)
   {
-    value = paramString;
+    this.value = value;
     synchronized (this)
     {
       dirtyFlags |= 0x4;
