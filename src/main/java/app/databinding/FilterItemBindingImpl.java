@@ -47,17 +47,17 @@ public class FilterItemBindingImpl
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    Filter localFilter = filter;
-    View.OnClickListener localOnClickListener = clickListener;
+    Filter filter = this.filter;
+    View.OnClickListener clickListener = this.clickListener;
     String filterName = null;
     // Mask 0x5 is filter or full invalidate; a null filter still clears the name text.
     long filterChanged = flags & 0x5;
-    if ((filterChanged != 0L) && (localFilter != null)) {
-      filterName = localFilter.name;
+    if ((filterChanged != 0L) && (filter != null)) {
+      filterName = filter.name;
     }
     // Mask 0x6 is listener or full invalidate.
     if ((flags & 0x6) != 0L) {
-      card.setOnClickListener(localOnClickListener);
+      card.setOnClickListener(clickListener);
     }
     if (filterChanged != 0L) {
       TextViewBindingAdapter.setText(nameText, filterName);

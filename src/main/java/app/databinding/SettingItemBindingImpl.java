@@ -50,9 +50,9 @@ public class SettingItemBindingImpl
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    Setting localSetting = setting;
-    View.OnClickListener localOnClickListener = clickListener;
-    String localValue = value;
+    Setting setting = this.setting;
+    View.OnClickListener clickListener = this.clickListener;
+    String value = this.value;
     // Mask 0x9 is setting or full invalidate.
     long settingChanged = flags & 0x9;
     String title;
@@ -61,11 +61,11 @@ public class SettingItemBindingImpl
     boolean notNotify;
     if (settingChanged != 0L)
     {
-      if (localSetting != null)
+      if (setting != null)
       {
-        title = localSetting.title;
-        icon = localSetting.icon;
-        id = localSetting.id;
+        title = setting.title;
+        icon = setting.icon;
+        id = setting.id;
       }
       else
       {
@@ -97,7 +97,7 @@ public class SettingItemBindingImpl
     boolean valueIsNull;
     if (valueChanged != 0L)
     {
-      valueIsNull = localValue == null;
+      valueIsNull = value == null;
       if (valueChanged != 0L) {
         flags |= valueIsNull ? 0x80 : 0x40;
       }
@@ -111,12 +111,12 @@ public class SettingItemBindingImpl
     {
       if (valueIsNull) {
         // A null value is shown as an empty label rather than left null for the switch below.
-        localValue = "";
+        value = "";
       }
     }
     else
     {
-      localValue = null;
+      value = null;
     }
     long settingChangedAfter = flags & 0x9;
     boolean showSwitch = false;
@@ -128,30 +128,29 @@ public class SettingItemBindingImpl
     // Any value other than "0", "1" or "2" clears the label.
     if (valueChangedAfter != 0L)
     {
-      TextView localTextView = valueText;
       Context context;
       String label;
       // The value is the chosen theme mode: 0 light, 1 dark, 2 system default
-      switch (localValue)
+      switch (value)
       {
       case "0":
-        context = localTextView.getContext();
+        context = valueText.getContext();
         // Example: value "1" gives the dark string in parentheses.
         label = new StringBuilder().append('(').append(context.getString(R.string.light)).append(')').toString();
         break;
       case "1":
-        context = localTextView.getContext();
+        context = valueText.getContext();
         label = new StringBuilder().append('(').append(context.getString(R.string.dark)).append(')').toString();
         break;
       case "2":
-        context = localTextView.getContext();
+        context = valueText.getContext();
         label = new StringBuilder().append('(').append(context.getString(R.string.system_default)).append(')').toString();
         break;
       default:
         label = "";
         break;
       }
-      localTextView.setText(label);
+      valueText.setText(label);
     }
     if (settingChangedAfter != 0L)
     {
@@ -161,7 +160,7 @@ public class SettingItemBindingImpl
     }
     // Mask 0xA is listener or full invalidate.
     if ((flags & 0xA) != 0L) {
-      card.setOnClickListener(localOnClickListener);
+      card.setOnClickListener(clickListener);
     }
   }
   
