@@ -20,17 +20,17 @@ import com.lornelin.kdramaost.data.Video;
 public abstract class FragmentPlayerBinding extends ViewDataBinding {
   public static final int ZERO;
 
-  public final TextView viewCount;
+  public final TextView dateView;
 
-  public final FrameLayout thumbnailContainer;
+  public final FrameLayout playerFrame;
 
   public final RecyclerBaseBinding recyclerView;
 
-  public final LinearLayout infoLayout;
+  public final LinearLayout repeatLayout;
 
   public final TextView titleText;
 
-  public final TextView viewText;
+  public final TextView viewCountView;
 
   public final TextView bookmarkButton;
 
@@ -52,17 +52,17 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
    * groupOther and repeat are accepted but never stored, so no field refers to them.
    */
   public FragmentPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView viewCount, FrameLayout thumbnailContainer,
+      TextView dateView, FrameLayout playerFrame,
       Group groupOther, RecyclerBaseBinding recyclerView,
-      LinearLayout infoLayout, TextView repeat, TextView titleText,
-      TextView viewText, TextView bookmarkButton) {
+      LinearLayout repeatLayout, TextView repeat, TextView titleText,
+      TextView viewCountView, TextView bookmarkButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewCount = viewCount;
-    this.thumbnailContainer = thumbnailContainer;
+    this.dateView = dateView;
+    this.playerFrame = playerFrame;
     this.recyclerView = recyclerView;
-    this.infoLayout = infoLayout;
+    this.repeatLayout = repeatLayout;
     this.titleText = titleText;
-    this.viewText = viewText;
+    this.viewCountView = viewCountView;
     this.bookmarkButton = bookmarkButton;
   }
 

@@ -57,17 +57,17 @@ public class VideoItemBindingImpl extends FragmentPlayerBinding {
   // Receives the views mapped once by the public constructor.
   private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (TextView) bindings[4], (FrameLayout) bindings[1], (Group) bindings[9], (RecyclerBaseBinding) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7]);
-    this.viewCount.setTag(null);
-    this.thumbnailContainer.setTag(null);
+    this.dateView.setTag(null);
+    this.playerFrame.setTag(null);
     // Registers the child so that hasPendingBindings and the rebind cascade take it into account.
     setContainedBinding(this.recyclerView);
-    this.infoLayout.setTag(null);
+    this.repeatLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.repeatSwitch = (SwitchMaterial) bindings[6];
     this.repeatSwitch.setTag(null);
     this.titleText.setTag(null);
-    this.viewText.setTag(null);
+    this.viewCountView.setTag(null);
     this.bookmarkButton.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -82,12 +82,12 @@ public class VideoItemBindingImpl extends FragmentPlayerBinding {
     }
     boolean isIsBookmarked = mIsBookmarked;
     boolean isIsRepeat = mIsRepeat;
-    Video data = mVideo;
+    Video video = mVideo;
     Filter filter = mFilter;
-    View.OnClickListener eventHandler = mClickHandler;
+    View.OnClickListener clickHandler = mClickHandler;
     Drawable bookmarkDrawable = null;
     String publishedAtText = null;
-    String dataTitle = null;
+    String videoTitle = null;
     String viewCountText = null;
     String dateDescription = null;
     String thumbnailDescription = null;
@@ -112,21 +112,21 @@ public class VideoItemBindingImpl extends FragmentPlayerBinding {
     if ((dirtyFlags & 0x58L) != 0) {
       if ((dirtyFlags & 0x48L) != 0) {
         Calendar publishedAt = null;
-        long dataViewCount = 0L;
+        long videoViewCount = 0L;
         // With a null video, the title stays null, the date input stays null and the view count is
         // 0.
-        if (data != null) {
-          publishedAt = data.publishedAt;
-          dataTitle = data.title;
-          dataViewCount = data.viewCount;
+        if (video != null) {
+          publishedAt = video.publishedAt;
+          videoTitle = video.title;
+          videoViewCount = video.viewCount;
         }
         publishedAtText = BindingAdapters.formatDate(publishedAt);
-        viewCountText = viewText.getResources().getString(R.string.view_count_format, Long.valueOf(dataViewCount));
+        viewCountText = viewCountView.getResources().getString(R.string.view_count_format, Long.valueOf(videoViewCount));
       }
 
-      String dataVideoId = null;
-      if (data != null) {
-        dataVideoId = data.videoId;
+      String videoId = null;
+      if (video != null) {
+        videoId = video.videoId;
       }
       String filterType = null;
       if (filter != null) {
@@ -134,27 +134,27 @@ public class VideoItemBindingImpl extends FragmentPlayerBinding {
       }
       // These content descriptions depend on both video id and filter type, so a filter change
       // alone recomputes them. Either value may be null.
-      viewDescription = viewText.getResources().getString(R.string.view_format, dataVideoId, filterType);
-      thumbnailDescription = thumbnailContainer.getResources().getString(R.string.thumbnail_format, dataVideoId, filterType);
-      dateDescription = viewCount.getResources().getString(R.string.date_format, dataVideoId, filterType);
-      titleDescription = titleText.getResources().getString(R.string.title_format, dataVideoId, filterType);
+      viewDescription = viewCountView.getResources().getString(R.string.view_format, videoId, filterType);
+      thumbnailDescription = playerFrame.getResources().getString(R.string.thumbnail_format, videoId, filterType);
+      dateDescription = dateView.getResources().getString(R.string.date_format, videoId, filterType);
+      titleDescription = titleText.getResources().getString(R.string.title_format, videoId, filterType);
     }
     // The texts are applied only for 0x48, because they were only computed under that mask.
     // Otherwise they would be written as null.
     if ((dirtyFlags & 0x48L) != 0) {
-      TextViewBindingAdapter.setText(this.viewCount, publishedAtText);
-      TextViewBindingAdapter.setText(this.titleText, dataTitle);
-      TextViewBindingAdapter.setText(this.viewText, viewCountText);
+      TextViewBindingAdapter.setText(this.dateView, publishedAtText);
+      TextViewBindingAdapter.setText(this.titleText, videoTitle);
+      TextViewBindingAdapter.setText(this.viewCountView, viewCountText);
     }
     if ((dirtyFlags & 0x58L) != 0) {
-      BindingAdapters.setTransitionName(this.viewCount, dateDescription);
-      BindingAdapters.setTransitionName(this.thumbnailContainer, thumbnailDescription);
+      BindingAdapters.setTransitionName(this.dateView, dateDescription);
+      BindingAdapters.setTransitionName(this.playerFrame, thumbnailDescription);
       BindingAdapters.setTransitionName(this.titleText, titleDescription);
-      BindingAdapters.setTransitionName(this.viewText, viewDescription);
+      BindingAdapters.setTransitionName(this.viewCountView, viewDescription);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      this.infoLayout.setOnClickListener(eventHandler);
-      this.bookmarkButton.setOnClickListener(eventHandler);
+      this.repeatLayout.setOnClickListener(clickHandler);
+      this.bookmarkButton.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x44L) != 0) {
       CompoundButtonBindingAdapter.setChecked(repeatSwitch, isIsRepeat);

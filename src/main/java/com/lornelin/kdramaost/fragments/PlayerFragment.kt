@@ -170,7 +170,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         // The actual layout params object of the player frame, changed in place on every
         // orientation update.
-        playerParams = binding.thumbnailContainer.layoutParams as ConstraintLayout.LayoutParams
+        playerParams = binding.playerFrame.layoutParams as ConstraintLayout.LayoutParams
         updateOrientationLayout()
 
         binding.executePendingBindings()
@@ -223,8 +223,8 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         binding.titleText.setText(video.title)
         val viewCountText = String.format(getString(R.string.view_count_format), video.viewCount)
-        binding.viewText.setText(viewCountText)
-        binding.viewCount.setText(video.publishedAt.fromISOtoLocalTime())
+        binding.viewCountView.setText(viewCountText)
+        binding.dateView.setText(video.publishedAt.fromISOtoLocalTime())
 
         // Keeps the newly selected video out of the related list, the same rule applied on entry.
         filter.excludedVideoId = video.videoId
