@@ -23,7 +23,7 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public final MaterialButton retryButton;
+    public final MaterialButton dismissButton;
 
     public final MaterialButton updateButton;
 
@@ -31,7 +31,7 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final TextView versionView;
+    public final TextView titleView;
     @Nullable
     public AppUpdateFragment.UpdateDialogListener callback;
     @Nullable
@@ -46,18 +46,18 @@ public abstract class AppUpdateBinding extends ViewDataBinding {
     }
 
     /**
-     * The subclass passes retry, update, message, image, progress and version, in that order of
+     * The subclass passes dismiss, update, message, image, progress and title, in that order of
      * slots 3, 4, 2, 6, 5, 1.
      */
     public AppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            MaterialButton retryButton, MaterialButton updateButton, TextView messageView, ImageView imageView,
-                            ProgressBar progressBar, TextView versionView) {
+                            MaterialButton dismissButton, MaterialButton updateButton, TextView messageView, ImageView imageView,
+                            ProgressBar progressBar, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.retryButton = retryButton;
+        this.dismissButton = dismissButton;
         this.updateButton = updateButton;
         this.messageView = messageView;
         this.progressBar = progressBar;
-        this.versionView = versionView;
+        this.titleView = titleView;
     }
 
     public abstract void setCallback(@Nullable final AppUpdateFragment.UpdateDialogListener callback);

@@ -52,16 +52,16 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
                 (ImageView) bindings[6],
                 (ProgressBar) bindings[5],
                 (TextView) bindings[1]);
-        this.retryButton.setTag(null);
+        this.dismissButton.setTag(null);
         this.updateButton.setTag(null);
         this.messageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressBar.setTag(null);
-        this.versionView.setTag(null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids handed to the click listener are swapped: id 2 goes to the update button and id
-        // 1 goes to the retry button. Callers that branch on the id must keep this pairing.
+        // 1 goes to the dismiss button. Callers that branch on the id must keep this pairing.
         this.mCallback1 = new UpdateDialogClickListener(this, 2);
         this.mCallback2 = new UpdateDialogClickListener(this, 1);
         invalidateAll();
@@ -131,7 +131,7 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
         // 0xa is loading or invalidate-all.
         boolean notLoading = (dirtyFlags & 0xaL) != 0 ? !loading : false;
         long dirtyFlags1 = dirtyFlags & 0xcL;
-        boolean retryGone = true;
+        boolean dismissGone = true;
         boolean failed;
         boolean forced;
         String updateButtonText;
@@ -155,7 +155,7 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
             if (dirtyFlags1 != 0) {
                 if (failed) {
                     // The failed case enables reading errorTitle and errorMessage; otherwise
-                    // message and version are read.
+                    // message and title are read.
                     dirtyFlags |= 0x20L;
                     dirtyFlags |= 0x200L;
                     dirtyFlags |= 0x800L;
@@ -183,37 +183,37 @@ public class AppUpdateItemBinding extends AppUpdateBinding implements UpdateDial
         long dirtyFlags2 = dirtyFlags & 0xcL;
         if (dirtyFlags2 != 0) {
             if (!forced) {
-                // Not forced: retry is gone when failed. Forced: retry stays gone regardless,
-                // since retryGone starts true.
-                retryGone = failed;
+                // Not forced: dismiss is gone when failed. Forced: dismiss stays gone regardless,
+                // since dismissGone starts true.
+                dismissGone = failed;
             }
         } else {
-            // With no update change, retryGone is false but is not applied, because the same mask
+            // With no update change, dismissGone is false but is not applied, because the same mask
             // guards setGone.
-            retryGone = false;
+            dismissGone = false;
         }
         String message = (dirtyFlags & 0x100L) != 0 && appUpdate != null ? appUpdate.updateDesc : null;
-        String version = (dirtyFlags & 0x400L) != 0 && appUpdate != null ? appUpdate.updateTitle : null;
+        String title = (dirtyFlags & 0x400L) != 0 && appUpdate != null ? appUpdate.updateTitle : null;
         String errorTitle = (dirtyFlags & 0x800L) != 0 && appUpdate != null ? appUpdate.maintenanceTitle : null;
         String errorMessage = (dirtyFlags & 0x200L) != 0 && appUpdate != null ? appUpdate.maintenanceDesc : null;
         String messageText;
-        String versionText;
+        String titleText;
         if (dirtyFlags2 != 0) {
             messageText = failed ? errorMessage : message;
-            versionText = failed ? errorTitle : version;
+            titleText = failed ? errorTitle : title;
         } else {
             messageText = null;
-            versionText = null;
+            titleText = null;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.retryButton.setOnClickListener(mCallback2);
+            this.dismissButton.setOnClickListener(mCallback2);
             this.updateButton.setOnClickListener(mCallback1);
         }
         if (dirtyFlags2 != 0) {
-            BindingAdapters.setGone(this.retryButton, retryGone);
+            BindingAdapters.setGone(this.dismissButton, dismissGone);
             TextViewBindingAdapter.setText(this.updateButton, updateButtonText);
             TextViewBindingAdapter.setText(this.messageView, messageText);
-            TextViewBindingAdapter.setText(this.versionView, versionText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Loading hides the update button and keeps its space in the layout, and shows the
