@@ -26,7 +26,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public final FrameLayout rootFrame;
+    public final FrameLayout adViewContainer;
 
     public final CoordinatorLayout coordinatorLayout;
 
@@ -34,7 +34,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
-    public final ImageView imageView;
+    public final ImageView settingsButton;
 
     public final TabLayout tabLayout;
 
@@ -54,16 +54,16 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * their positions.
      */
     public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           FrameLayout rootFrame, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout,
+                           FrameLayout adViewContainer, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout,
                            FloatingActionButton fabButton, ImageView headerImage, ViewPager2 viewPager,
-                           ImageView imageView, TabLayout tabLayout, TextView titleView,
+                           ImageView settingsButton, TabLayout tabLayout, TextView titleView,
                            Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootFrame = rootFrame;
+        this.adViewContainer = adViewContainer;
         this.coordinatorLayout = coordinatorLayout;
         this.fabButton = fabButton;
         this.viewPager = viewPager;
-        this.imageView = imageView;
+        this.settingsButton = settingsButton;
         this.tabLayout = tabLayout;
         this.titleView = titleView;
     }

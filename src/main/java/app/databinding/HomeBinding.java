@@ -50,7 +50,7 @@ public class HomeBinding extends FragmentMainBinding {
     // reads View tags.
     this.coordinatorLayout.setTag(null);
     this.fabButton.setTag(null);
-    this.imageView.setTag(null);
+    this.settingsButton.setTag(null);
     this.titleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty so the first executeBindings writes the listener to all three views.
@@ -71,7 +71,7 @@ public class HomeBinding extends FragmentMainBinding {
     // listener.
     if ((dirtyFlags & 0x3L) != 0) {
       this.fabButton.setOnClickListener(clickListener);
-      this.imageView.setOnClickListener(clickListener);
+      this.settingsButton.setOnClickListener(clickListener);
       this.titleView.setOnClickListener(clickListener);
     }
   }
