@@ -21,7 +21,7 @@ public class RecyclerToolbarBindingImpl extends FragmentSettingsBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView versionText;
 
   public long dirtyFlags = -1L;
 
@@ -43,8 +43,8 @@ public class RecyclerToolbarBindingImpl extends FragmentSettingsBinding {
     super(bindingComponent, root, 0, (RecyclerView) bindings[4], (TextView) bindings[3], (Toolbar) bindings[2]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText = (TextView) bindings[1];
-    this.titleText.setTag(null);
+    this.versionText = (TextView) bindings[1];
+    this.versionText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -62,10 +62,10 @@ public class RecyclerToolbarBindingImpl extends FragmentSettingsBinding {
     // The title is formatted through a string resource, so a null mText is passed to the formatter
     // as-is.
     if ((dirtyFlags & 0x5L) != 0) {
-      aboutFormatText= titleText.getResources().getString(R.string.about_format, text);
+      aboutFormatText= versionText.getResources().getString(R.string.about_format, text);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextViewBindingAdapter.setText(this.titleText, aboutFormatText);
+      TextViewBindingAdapter.setText(this.versionText, aboutFormatText);
     }
   }
 
