@@ -103,7 +103,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
             })
         }
 
-        private val loadingAnimator: ObjectAnimator = ObjectAnimator.ofFloat(binding.rootLayout, View.ALPHA, 1f, 0.3f, 1f).apply {
+        private val loadingAnimator: ObjectAnimator = ObjectAnimator.ofFloat(binding.animatedLayout, View.ALPHA, 1f, 0.3f, 1f).apply {
             repeatCount = ObjectAnimator.INFINITE
             duration = 1500
             addListener(object : Animator.AnimatorListener {

@@ -135,7 +135,7 @@ public class VideoCardBinding extends VideoItemBinding {
         String thumbnailTransitionName;
         String titleTransitionName;
         // 0xb is video, filter or invalidate-all. Transition names depend on both the video id and
-        // the filter id, so a filter change alone rebuilds them.
+        // the filter type, so a filter change alone rebuilds them.
         if ((dirtyFlags & 0xbL) != 0) {
             // 0x9 is video or invalidate-all; only these change the text fields.
             long dirtyFlags1 = dirtyFlags & 0x9L;
@@ -166,14 +166,14 @@ public class VideoCardBinding extends VideoItemBinding {
                 videoThumbnail = null;
                 videoNotNull = false;
             }
-            // Either id may be null and is then formatted as null, for example with the filter
+            // Either value may be null and is then formatted as null, for example with the filter
             // unset.
             String videoId = video != null ? video.videoId : null;
-            String filterId = filter != null ? filter.type : null;
-            viewsTransitionName = this.viewsView.getResources().getString(R.string.view_format, videoId, filterId);
-            dateTransitionName = this.dateView.getResources().getString(R.string.date_format, videoId, filterId);
-            thumbnailTransitionName = this.mboundView0.getResources().getString(R.string.thumbnail_format, videoId, filterId);
-            titleTransitionName = this.titleView.getResources().getString(R.string.title_format, videoId, filterId);
+            String filterType = filter != null ? filter.type : null;
+            viewsTransitionName = this.viewsView.getResources().getString(R.string.view_format, videoId, filterType);
+            dateTransitionName = this.dateView.getResources().getString(R.string.date_format, videoId, filterType);
+            thumbnailTransitionName = this.mboundView0.getResources().getString(R.string.thumbnail_format, videoId, filterType);
+            titleTransitionName = this.titleView.getResources().getString(R.string.title_format, videoId, filterType);
         } else {
             viewsTransitionName = null;
             titleTransitionName = null;

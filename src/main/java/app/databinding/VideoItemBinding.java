@@ -32,7 +32,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     /**
      * These views are final and set once in the constructor from the mapped bindings array.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout animatedLayout;
 
     public final TextView dateView;
 
@@ -47,15 +47,15 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     }
 
     /**
-     * The subclass passes the view order rootLayout, date, thumbnail, title, views, so indices
+     * The subclass passes the view order animatedLayout, date, thumbnail, title, views, so indices
      * must match its bindings array.
      */
     public VideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            ConstraintLayout rootLayout,
+                            ConstraintLayout animatedLayout,
                             TextView dateView, ImageView thumbnailView, TextView titleView,
                             TextView viewsView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.animatedLayout = animatedLayout;
         this.dateView = dateView;
         this.thumbnailView = thumbnailView;
         this.titleView = titleView;
