@@ -81,8 +81,8 @@ public class RadioGroupBindingImpl extends FragmentThemeBinding {
     // This runs only on a full rebind, because the SDK level cannot change while the app runs. The
     // flag is true below API 29.
     if ((dirtyFlags & 0x4L) != 0) {
-      boolean bindingBuildSdkIntR = Build.VERSION.SDK_INT < 29;
-      BindingAdapters.setGone(this.option2Button, bindingBuildSdkIntR);
+      boolean sdkBelowQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+      BindingAdapters.setGone(this.option2Button, sdkBelowQ);
     }
   }
 
