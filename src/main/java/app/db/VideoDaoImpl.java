@@ -23,7 +23,7 @@ public final class VideoDaoImpl implements VideoDao {
   
   public final EntityInsertionAdapter<Video> insertionAdapter;
   
-  public final SharedSQLiteStatement deleteStatement;
+  public final SharedSQLiteStatement updateWatchlistStatement;
   
   public VideoDaoImpl(RoomDatabase database) {
     super();
@@ -66,9 +66,9 @@ public final class VideoDaoImpl implements VideoDao {
       }
     };
     new AtomicBoolean(false);
-    // Despite the field name, this statement sets the watchlist value of one video rather than
+    // This statement sets the watchlist value of one video rather than
     // deleting it.
-    this.deleteStatement = new SharedSQLiteStatement(database) {
+    this.updateWatchlistStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
         return "UPDATE video SET watchlist = ? WHERE video_id = ?";
@@ -91,7 +91,7 @@ public final class VideoDaoImpl implements VideoDao {
 
   public void updateWatchlist(String videoId, int watchlist) {
     this.database.assertNotMainThread();
-    SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    SupportSQLiteStatement _stmt = this.updateWatchlistStatement.acquire();
     // Placeholder 1 is the new watchlist value and placeholder 2 is the video id, in the order
     // they appear in the query.
     _stmt.bindLong(1, watchlist);
@@ -103,7 +103,7 @@ public final class VideoDaoImpl implements VideoDao {
     } finally {
       this.database.endTransaction();
       // The shared statement is released in finally so it can be reused even if execution throws.
-      this.deleteStatement.release(_stmt);
+      this.updateWatchlistStatement.release(_stmt);
     }
   }
 }
