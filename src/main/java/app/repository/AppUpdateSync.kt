@@ -11,8 +11,8 @@ class AppUpdateSync(
 ) {
     fun flow(): Flow<Resource<AppUpdate?>> = channelFlow { sync(this) }
 
-    suspend fun sync(scope: SendChannel<Resource<AppUpdate?>>) {
-        scope.apply {
+    suspend fun sync(channel: SendChannel<Resource<AppUpdate?>>) {
+        channel.apply {
             send(Resource.Loading())
             val appUpdate = appUpdateRepository.getAppUpdateFromService()
             val dao = appUpdateRepository.dao

@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.SendChannel
 class MainPreloadSync(
     private val mainRepository: MainRepository,
 ) {
-    suspend fun sync(send: SendChannel<LoadState>) {
-        send.apply {
+    suspend fun sync(channel: SendChannel<LoadState>) {
+        channel.apply {
             send(LoadState.LOADING)
             // Any failure inside preload, including exceptions, arrives here as false and is
             // reported as ERROR.

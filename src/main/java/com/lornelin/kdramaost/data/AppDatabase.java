@@ -50,16 +50,16 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public static final class Companion {
-        public Companion(Object $constructor_marker) {
+        public Companion(Object marker) {
         }
 
         public final AppDatabase getDatabase(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked locking. The unlocked read skips the lock once built. The second read
             // inside the lock stops two threads that both saw null from each building a database.
-            AppDatabase temp = AppDatabase.INSTANCE;
-            if (temp != null) {
-                return temp;
+            AppDatabase current = AppDatabase.INSTANCE;
+            if (current != null) {
+                return current;
             } else {
                 synchronized (this) {
                     AppDatabase existing = AppDatabase.INSTANCE;
