@@ -8,7 +8,6 @@ import com.lornelin.kdramaost.data.Setting;
 import app.db.SettingDaoImpl;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
@@ -34,8 +33,7 @@ public final class SettingRepository {
         query.bindString(1, id);
         // Checks that the database may be queried on this thread before the cursor is opened.
         settingDao.database.assertNotMainThread();
-        RoomDatabase roomDatabase = settingDao.database;
-        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
+        Cursor cursor = DBUtil.query(settingDao.database, query, false, null);
         Setting setting;
         try {
             // Column indexes are resolved by name, so the code does not depend on the table's
