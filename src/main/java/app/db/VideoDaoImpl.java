@@ -9,7 +9,6 @@ import com.lornelin.kdramaost.data.Video;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +64,6 @@ public final class VideoDaoImpl implements VideoDao {
         stmt.bindLong(6, _tmp_1);
       }
     };
-    new AtomicBoolean(false);
     // This statement sets the watchlist value of one video rather than
     // deleting it.
     this.updateWatchlistStatement = new SharedSQLiteStatement(database) {
