@@ -22,8 +22,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final VideoAdapter2.VideoViewHolder viewHolder =
-                (VideoAdapter2.VideoViewHolder)holder;
+        final VideoListAdapter.VideoViewHolder viewHolder =
+                (VideoListAdapter.VideoViewHolder)holder;
 
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
@@ -35,7 +35,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The holder gets no listeners or data, only the inflated row.
-        return new VideoAdapter2.VideoViewHolder(
+        return new VideoListAdapter.VideoViewHolder(
                 null,
                 null,
                 (VideoItemBinding) DataBindingUtil.inflate(

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoAdapter
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import app.databinding.FragmentRecentBinding
 import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.ViewModelFactories
@@ -20,9 +20,9 @@ import com.lornelin.kdramaost.data.Filter
 import com.lornelin.kdramaost.data.Video
 import com.lornelin.kdramaost.fragments.MainFragment
 
-class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
+class RecentFragment : Fragment(), VideoListAdapter.VideoActionListener {
     private val filter = Filter("TYPE_RECENT")
-    private val videoAdapter = VideoAdapter2(this, this, filter)
+    private val videoAdapter = VideoListAdapter(this, this, filter)
     private val placeholderAdapter = VideoAdapter()
 
     private lateinit var binding: FragmentRecentBinding

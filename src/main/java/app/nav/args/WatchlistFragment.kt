@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.VideoAdapter
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import app.databinding.FragmentWatchlistBinding
 import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.ViewModelFactories
@@ -19,9 +19,9 @@ import com.lornelin.kdramaost.data.Filter
 import com.lornelin.kdramaost.data.Video
 import com.lornelin.kdramaost.fragments.MainFragment
 
-class WatchlistFragment : Fragment(), VideoAdapter2.VideoActionListener {
+class WatchlistFragment : Fragment(), VideoListAdapter.VideoActionListener {
     private val filter = Filter("TYPE_WATCHLIST")
-    private val videoAdapter = VideoAdapter2(this, this, filter)
+    private val videoAdapter = VideoListAdapter(this, this, filter)
     private val placeholderAdapter = VideoAdapter()
 
     private lateinit var binding: FragmentWatchlistBinding

@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
-import app.adapter.VideoAdapter2;
+import app.adapter.VideoListAdapter;
 import app.repository.AppUpdateRepository;
 import app.repository.MainRepository;
 import app.repository.SettingRepository;
@@ -155,8 +155,8 @@ public final class AppHarness {
     /** The titles a video list holds (all rows, shown or not); none while it is missing or shows the placeholder. */
     public static List<String> titles(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        if (list != null && list.getAdapter() instanceof VideoAdapter2) {
-            for (Video video : ((VideoAdapter2) list.getAdapter()).getCurrentList()) {
+        if (list != null && list.getAdapter() instanceof VideoListAdapter) {
+            for (Video video : ((VideoListAdapter) list.getAdapter()).getCurrentList()) {
                 out.add(video.title);
             }
         }

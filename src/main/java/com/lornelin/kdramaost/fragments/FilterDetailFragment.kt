@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.adapter.VideoAdapter
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import app.databinding.FragmentFilterDetailBinding
 import app.nav.args.FilterDetailFragmentArgs
 import com.lornelin.kdramaost.utils.adjustSpanCount
@@ -67,7 +67,7 @@ class FilterDetailFragment : Fragment() {
 
         binding.setFilter(filterViewModel.filter)
         val filter = filterViewModel.filter
-        val localAdapter = VideoAdapter2(this, filter = filter)
+        val localAdapter = VideoListAdapter(this, filter = filter)
         val recycler = binding.recyclerBinding.recyclerView.apply {
             itemAnimator = object : DefaultItemAnimator() {
                 // Returning false tells the animator that no animation was started for this

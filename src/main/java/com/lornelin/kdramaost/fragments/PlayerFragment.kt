@@ -23,7 +23,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionManager
 import com.lornelin.kdramaost.R
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import com.lornelin.kdramaost.data.Filter
 import com.lornelin.kdramaost.data.Setting
 import com.lornelin.kdramaost.data.Video
@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAdapter2.VideoActionListener {
+class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoListAdapter.VideoActionListener {
 
     private val videoViewModel: PlayerFragmentArgs by navArgs()
     private lateinit var binding: FragmentPlayerBinding
@@ -56,7 +56,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
      * Created with the fragment, before any view exists; it is attached to the list only in
      * initRecyclerView.
      */
-    private val adapter = VideoAdapter2(this, this)
+    private val adapter = VideoListAdapter(this, this)
     val playerViewModel: RecentViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import com.lornelin.kdramaost.data.Filter
 import app.databinding.FragmentSearchBinding
 import com.lornelin.kdramaost.utils.QueryTextWatcher
@@ -47,7 +47,7 @@ class SearchFragment : Fragment(){
      * The adapter shares this filter instance, so updating its query after the debounce reaches
      * the adapter without rebinding.
      */
-    private val adapter = VideoAdapter2(this, filter = searchFilter)
+    private val adapter = VideoListAdapter(this, filter = searchFilter)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

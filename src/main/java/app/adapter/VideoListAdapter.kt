@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class VideoAdapter2(private val fragment: Fragment, private val listener: VideoActionListener? = null, private val filter: Filter? = null) :
-        ListAdapter<Video, VideoAdapter2.VideoViewHolder>(DIFF_CALLBACK) {
+class VideoListAdapter(private val fragment: Fragment, private val listener: VideoActionListener? = null, private val filter: Filter? = null) :
+        ListAdapter<Video, VideoListAdapter.VideoViewHolder>(DIFF_CALLBACK) {
 
     interface VideoActionListener {
         fun onVideoClick(position: Int, video: Video)
