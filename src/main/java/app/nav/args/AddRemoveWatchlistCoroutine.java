@@ -21,59 +21,59 @@ public final class AddRemoveWatchlistCoroutine
   public final PlayerFragment fragment;
   public final String videoId;
   
-  public AddRemoveWatchlistCoroutine(PlayerFragment paramPlayerFragment, String paramString, kotlin.coroutines.Continuation paramD_2)
+  public AddRemoveWatchlistCoroutine(PlayerFragment fragment, String videoId, kotlin.coroutines.Continuation completion)
   {
-    super(2, paramD_2);
-    fragment = paramPlayerFragment;
-    videoId = paramString;
+    super(2, completion);
+    this.fragment = fragment;
+    this.videoId = videoId;
   }
   
   // Same as invokeSuspend but called directly with a completion, skipping a new instance.
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object continuation)
   {
     kotlin.Unit unit = kotlin.Unit.INSTANCE;
-    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)paramObject2;
-    PlayerFragment localFragment = fragment;
-    String str = videoId;
+    kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)continuation;
+    PlayerFragment playerFragment = fragment;
+    String id = videoId;
     completion.getContext();
     kotlin.ResultKt.throwOnFailure(unit);
     // The decision is read from the binding's current mIsBookmarked flag: in list means remove,
     // otherwise add.
-    if (PlayerFragment.getBinding(localFragment).mIsBookmarked)
+    if (PlayerFragment.getBinding(playerFragment).mIsBookmarked)
     {
-      RecentViewModel localViewModel = localFragment.getViewModel();
+      RecentViewModel viewModel = playerFragment.getViewModel();
       // The actual change runs in the view model's scope on the Dispatchers.IO dispatcher, so it can
       // outlive this coroutine.
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(localViewModel, str, null));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(viewModel, id, null));
     }
     else
     {
-      RecentViewModel localViewModel = localFragment.getViewModel();
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(localViewModel, str, null));
+      RecentViewModel viewModel = playerFragment.getViewModel();
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(viewModel, id, null));
     }
     return unit;
   }
   
-  public final Object invokeSuspend(Object paramObject)
+  public final Object invokeSuspend(Object result)
   {
-    kotlin.ResultKt.throwOnFailure(paramObject);
+    kotlin.ResultKt.throwOnFailure(result);
     if (PlayerFragment.getBinding(fragment).mIsBookmarked)
     {
-      RecentViewModel localViewModel = fragment.getViewModel();
-      String str = videoId;
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(localViewModel, str, null));
+      RecentViewModel viewModel = fragment.getViewModel();
+      String id = videoId;
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFromWatchlistContinuation(viewModel, id, null));
     }
     else
     {
-      RecentViewModel localViewModel = fragment.getViewModel();
-      String str = videoId;
-      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(localViewModel, str, null));
+      RecentViewModel viewModel = fragment.getViewModel();
+      String id = videoId;
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToWatchlistContinuation(viewModel, id, null));
     }
     return kotlin.Unit.INSTANCE;
   }
   
   // Builds a fresh instance per start, since coroutine objects hold their own state.
-  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> completion)
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion)
   {
     return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new AddRemoveWatchlistCoroutine(fragment, videoId, completion);
   }

@@ -16,43 +16,43 @@ public final class AppUpdateFragmentArgs
 {
   public final AppUpdate appUpdate;
   
-  public AppUpdateFragmentArgs(AppUpdate paramAppUpdate)
+  public AppUpdateFragmentArgs(AppUpdate appUpdate)
   {
-    appUpdate = paramAppUpdate;
+    this.appUpdate = appUpdate;
   }
   
-  public static final AppUpdateFragmentArgs fromBundle(Bundle paramBundle)
+  public static final AppUpdateFragmentArgs fromBundle(Bundle bundle)
   {
     // The class loader must be set before reading so the parcelled object can be rebuilt.
-    paramBundle.setClassLoader(AppUpdateFragmentArgs.class.getClassLoader());
-    if (paramBundle.containsKey("appUpdate"))
+    bundle.setClassLoader(AppUpdateFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("appUpdate"))
     {
       // This check depends only on the type, so it either always passes or always throws.
       if ((Parcelable.class.isAssignableFrom(AppUpdate.class)) || (Serializable.class.isAssignableFrom(AppUpdate.class)))
       {
-        AppUpdate localAppUpdate = (AppUpdate)paramBundle.get("appUpdate");
-        if (localAppUpdate != null) {
-          return new AppUpdateFragmentArgs(localAppUpdate);
+        AppUpdate appUpdate = (AppUpdate)bundle.get("appUpdate");
+        if (appUpdate != null) {
+          return new AppUpdateFragmentArgs(appUpdate);
         }
         // A key that is present but holds null is rejected the same as a missing key would be.
         throw new IllegalArgumentException("Argument \"appUpdate\" is marked as non-null but was passed a null value.");
       }
-      StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(AppUpdate.class.getName());
-      localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
-      throw new UnsupportedOperationException(localStringBuilder.toString());
+      StringBuilder builder = new StringBuilder();
+      builder.append(AppUpdate.class.getName());
+      builder.append(" must implement Parcelable or Serializable or must be an Enum.");
+      throw new UnsupportedOperationException(builder.toString());
     }
     throw new IllegalArgumentException("Required argument \"appUpdate\" is missing and does not have an android:defaultValue");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((paramObject instanceof AppUpdateFragmentArgs))
+    if ((obj instanceof AppUpdateFragmentArgs))
     {
-      if (Objects.equals(appUpdate, ((AppUpdateFragmentArgs)paramObject).appUpdate)) {
+      if (Objects.equals(appUpdate, ((AppUpdateFragmentArgs)obj).appUpdate)) {
         return true;
       }
     }
@@ -67,21 +67,21 @@ public final class AppUpdateFragmentArgs
    */
   public int hashCode()
   {
-    int j = 0;
-    Object localObject = appUpdate;
-    int i = j;
-    if (localObject != null) {
-      i = localObject.hashCode();
+    int nullHash = 0;
+    Object value = appUpdate;
+    int hash = nullHash;
+    if (value != null) {
+      hash = value.hashCode();
     }
-    return i;
+    return hash;
   }
   
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("AppUpdateFragmentArgs(appUpdate=");
-    localStringBuilder.append(appUpdate);
-    localStringBuilder.append(")");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append("AppUpdateFragmentArgs(appUpdate=");
+    builder.append(appUpdate);
+    builder.append(")");
+    return builder.toString();
   }
 }

@@ -38,18 +38,18 @@ public final class FilterBottomSheetFragment
   public FragmentFilterBinding binding;
   public final FilterAdapter adapter = new FilterAdapter(this);
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
   }
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     int flag = FragmentFilterBinding.NONE;
-    FragmentFilterBinding localBinding = (FragmentFilterBinding)DataBindingUtil.inflate(paramLayoutInflater, R.layout.fragment_filter, paramViewGroup, false, null);
-    binding = localBinding;
-    return localBinding.getRoot();
+    FragmentFilterBinding filterBinding = (FragmentFilterBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
+    binding = filterBinding;
+    return filterBinding.getRoot();
   }
   
   public void onFilterClick(Filter filter)
@@ -68,26 +68,26 @@ public final class FilterBottomSheetFragment
     {
       if (!Serializable.class.isAssignableFrom(Filter.class))
       {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append(Filter.class.getName());
-        localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
-        throw new UnsupportedOperationException(localStringBuilder.toString());
+        StringBuilder builder = new StringBuilder();
+        builder.append(Filter.class.getName());
+        builder.append(" must implement Parcelable or Serializable or must be an Enum.");
+        throw new UnsupportedOperationException(builder.toString());
       }
       bundle.putSerializable("filter", (Serializable)(Object)filter);
     }
     controller.navigate(R.id.action_mainFragment_to_filterDetailFragment, bundle, null, null);
   }
   
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
     // The list is wired after the view exists, because binding is set in onCreateView.
     RecyclerView recycler = binding.recyclerBinding.recyclerView;
     recycler.setAdapter(adapter);
     ((FilterViewModel)viewModel.getValue()).filters.observe(this, new Observer()
     {
-      public final void onChanged(Object paramAnonymousObject)
+      public final void onChanged(Object value)
       {
-        List list = (List)paramAnonymousObject;
+        List list = (List)value;
         adapter.submitList(list);
       }
     });

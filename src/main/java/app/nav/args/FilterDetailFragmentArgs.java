@@ -16,42 +16,42 @@ public final class FilterDetailFragmentArgs
 {
   public final Filter filter;
   
-  public FilterDetailFragmentArgs(Filter paramFilter)
+  public FilterDetailFragmentArgs(Filter filter)
   {
-    filter = paramFilter;
+    this.filter = filter;
   }
   
-  public static final FilterDetailFragmentArgs fromBundle(Bundle paramBundle)
+  public static final FilterDetailFragmentArgs fromBundle(Bundle bundle)
   {
     // Set before reading so the parcelled Filter can be rebuilt.
-    paramBundle.setClassLoader(FilterDetailFragmentArgs.class.getClassLoader());
-    if (paramBundle.containsKey("filter"))
+    bundle.setClassLoader(FilterDetailFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("filter"))
     {
       if ((Parcelable.class.isAssignableFrom(Filter.class)) || (Serializable.class.isAssignableFrom(Filter.class)))
       {
-        Filter localFilter = (Filter)paramBundle.get("filter");
-        if (localFilter != null) {
-          return new FilterDetailFragmentArgs(localFilter);
+        Filter filter = (Filter)bundle.get("filter");
+        if (filter != null) {
+          return new FilterDetailFragmentArgs(filter);
         }
         // A present key mapped to null is still an error.
         throw new IllegalArgumentException("Argument \"filter\" is marked as non-null but was passed a null value.");
       }
-      StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(Filter.class.getName());
-      localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
-      throw new UnsupportedOperationException(localStringBuilder.toString());
+      StringBuilder builder = new StringBuilder();
+      builder.append(Filter.class.getName());
+      builder.append(" must implement Parcelable or Serializable or must be an Enum.");
+      throw new UnsupportedOperationException(builder.toString());
     }
     throw new IllegalArgumentException("Required argument \"filter\" is missing and does not have an android:defaultValue");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((paramObject instanceof FilterDetailFragmentArgs))
+    if ((obj instanceof FilterDetailFragmentArgs))
     {
-      if (Objects.equals(filter, ((FilterDetailFragmentArgs)paramObject).filter)) {
+      if (Objects.equals(filter, ((FilterDetailFragmentArgs)obj).filter)) {
         return true;
       }
     }
@@ -66,21 +66,21 @@ public final class FilterDetailFragmentArgs
    */
   public int hashCode()
   {
-    int j = 0;
-    Object localObject = filter;
-    int i = j;
-    if (localObject != null) {
-      i = localObject.hashCode();
+    int nullHash = 0;
+    Object value = filter;
+    int hash = nullHash;
+    if (value != null) {
+      hash = value.hashCode();
     }
-    return i;
+    return hash;
   }
   
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("FilterDetailFragmentArgs(filter=");
-    localStringBuilder.append(filter);
-    localStringBuilder.append(")");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append("FilterDetailFragmentArgs(filter=");
+    builder.append(filter);
+    builder.append(")");
+    return builder.toString();
   }
 }

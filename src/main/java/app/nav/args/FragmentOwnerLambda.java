@@ -11,10 +11,10 @@ public final class FragmentOwnerLambda
 {
   public final Fragment fragment;
   
-  public FragmentOwnerLambda(Fragment paramFragment)
+  public FragmentOwnerLambda(Fragment fragment)
   {
     super(0);
-    fragment = paramFragment;
+    this.fragment = fragment;
   }
   
   public Object invoke()

@@ -15,10 +15,10 @@ public final class InterstitialAdLoader
   public final MainFragment fragment;
   public final kotlin.jvm.functions.Function0 onDismissed;
   
-  public InterstitialAdLoader(MainFragment paramMainFragment, kotlin.jvm.functions.Function0 paramOnDismissed)
+  public InterstitialAdLoader(MainFragment fragment, kotlin.jvm.functions.Function0 onDismissed)
   {
-    fragment = paramMainFragment;
-    onDismissed = paramOnDismissed;
+    this.fragment = fragment;
+    this.onDismissed = onDismissed;
   }
   
   /**
@@ -27,9 +27,9 @@ public final class InterstitialAdLoader
   public void onAdDismissedFullScreenContent()
   {
     onDismissed.invoke();
-    MainFragment localMainFragment = fragment;
-    String adId = localMainFragment.interstitialAdId;
-    Context localContext = localMainFragment.requireContext();
+    MainFragment mainFragment = fragment;
+    String adId = mainFragment.interstitialAdId;
+    Context context = mainFragment.requireContext();
     // Keeps the freshly loaded ad on the fragment for the next showing
     final class OnAdLoaded
       extends kotlin.jvm.internal.Lambda
@@ -40,14 +40,14 @@ public final class InterstitialAdLoader
         super(1);
       }
       
-      public Object invoke(Object paramAnonymousObject)
+      public Object invoke(Object loaded)
       {
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd)paramAnonymousObject;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd)loaded;
         fragment.interstitialAd = ad;
         return kotlin.Unit.INSTANCE;
       }
     }
-    AdLoader.loadInterstitialAd(adId, localContext, new OnAdLoaded());
+    AdLoader.loadInterstitialAd(adId, context, new OnAdLoaded());
   }
   
   /**
@@ -61,5 +61,5 @@ public final class InterstitialAdLoader
   /**
    * Errors are ignored; interstitialAd keeps its prior value.
    */
-  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError paramAdError) {}
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {}
 }

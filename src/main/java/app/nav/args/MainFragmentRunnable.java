@@ -14,10 +14,10 @@ public final class MainFragmentRunnable
   public final View view;
   public final MainFragment fragment;
   
-  public MainFragmentRunnable(View paramView, MainFragment paramMainFragment)
+  public MainFragmentRunnable(View view, MainFragment fragment)
   {
-    view = paramView;
-    fragment = paramMainFragment;
+    this.view = view;
+    this.fragment = fragment;
   }
   
   public final void run()

@@ -18,61 +18,61 @@ public final class PlayerFragmentArgs
   public final Video video;
   public final Filter filter;
   
-  public PlayerFragmentArgs(Video paramVideo, Filter paramFilter)
+  public PlayerFragmentArgs(Video video, Filter filter)
   {
-    video = paramVideo;
-    filter = paramFilter;
+    this.video = video;
+    this.filter = filter;
   }
   
-  public static final PlayerFragmentArgs fromBundle(Bundle paramBundle)
+  public static final PlayerFragmentArgs fromBundle(Bundle bundle)
   {
     // Set before any read so both parcelled objects can be rebuilt.
-    paramBundle.setClassLoader(PlayerFragmentArgs.class.getClassLoader());
-    if (paramBundle.containsKey("video"))
+    bundle.setClassLoader(PlayerFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("video"))
     {
       if ((Parcelable.class.isAssignableFrom(Video.class)) || (Serializable.class.isAssignableFrom(Video.class)))
       {
-        Video localVideo = (Video)paramBundle.get("video");
-        if (localVideo != null)
+        Video video = (Video)bundle.get("video");
+        if (video != null)
         {
           // Filter is checked only after video passes, so a bundle missing both reports the
           // missing video.
-          if (paramBundle.containsKey("filter"))
+          if (bundle.containsKey("filter"))
           {
             if ((Parcelable.class.isAssignableFrom(Filter.class)) || (Serializable.class.isAssignableFrom(Filter.class)))
             {
-              Filter localFilter = (Filter)paramBundle.get("filter");
-              if (localFilter != null) {
-                return new PlayerFragmentArgs(localVideo, localFilter);
+              Filter filter = (Filter)bundle.get("filter");
+              if (filter != null) {
+                return new PlayerFragmentArgs(video, filter);
               }
               // A present key mapped to null is still an error.
               throw new IllegalArgumentException("Argument \"filter\" is marked as non-null but was passed a null value.");
             }
-            StringBuilder localStringBuilder = new StringBuilder();
-            localStringBuilder.append(Filter.class.getName());
-            localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
-            throw new UnsupportedOperationException(localStringBuilder.toString());
+            StringBuilder builder = new StringBuilder();
+            builder.append(Filter.class.getName());
+            builder.append(" must implement Parcelable or Serializable or must be an Enum.");
+            throw new UnsupportedOperationException(builder.toString());
           }
           throw new IllegalArgumentException("Required argument \"filter\" is missing and does not have an android:defaultValue");
         }
         throw new IllegalArgumentException("Argument \"video\" is marked as non-null but was passed a null value.");
       }
-      StringBuilder localStringBuilder = new StringBuilder();
-      localStringBuilder.append(Video.class.getName());
-      localStringBuilder.append(" must implement Parcelable or Serializable or must be an Enum.");
-      throw new UnsupportedOperationException(localStringBuilder.toString());
+      StringBuilder builder = new StringBuilder();
+      builder.append(Video.class.getName());
+      builder.append(" must implement Parcelable or Serializable or must be an Enum.");
+      throw new UnsupportedOperationException(builder.toString());
     }
     throw new IllegalArgumentException("Required argument \"video\" is missing and does not have an android:defaultValue");
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
-    if (this == paramObject) {
+    if (this == obj) {
       return true;
     }
-    if ((paramObject instanceof PlayerFragmentArgs))
+    if ((obj instanceof PlayerFragmentArgs))
     {
-      PlayerFragmentArgs other = (PlayerFragmentArgs)paramObject;
+      PlayerFragmentArgs other = (PlayerFragmentArgs)obj;
       // Equal only when both video and filter match.
       if (Objects.equals(video, other.video))
       {
@@ -90,31 +90,31 @@ public final class PlayerFragmentArgs
   
   public int hashCode()
   {
-    Video localVideo = video;
-    int k = 0;
-    int i;
-    if (localVideo != null) {
-      i = localVideo.hashCode();
+    Video videoValue = video;
+    int nullHash = 0;
+    int videoHash;
+    if (videoValue != null) {
+      videoHash = videoValue.hashCode();
     } else {
-      i = 0;
+      videoHash = 0;
     }
-    Object localObject = filter;
-    int j = k;
-    if (localObject != null) {
-      j = localObject.hashCode();
+    Object filterValue = filter;
+    int filterHash = nullHash;
+    if (filterValue != null) {
+      filterHash = filterValue.hashCode();
     }
     // Example: video hash 2 and filter hash 5 give 2 * 31 + 5 = 67; a null field counts as 0.
-    return i * 31 + j;
+    return videoHash * 31 + filterHash;
   }
   
   public String toString()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("PlayerFragmentArgs(video=");
-    localStringBuilder.append(video);
-    localStringBuilder.append(", filter=");
-    localStringBuilder.append(filter);
-    localStringBuilder.append(")");
-    return localStringBuilder.toString();
+    StringBuilder builder = new StringBuilder();
+    builder.append("PlayerFragmentArgs(video=");
+    builder.append(video);
+    builder.append(", filter=");
+    builder.append(filter);
+    builder.append(")");
+    return builder.toString();
   }
 }

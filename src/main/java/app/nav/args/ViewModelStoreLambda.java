@@ -13,10 +13,10 @@ public final class ViewModelStoreLambda
 {
   public final kotlin.jvm.functions.Function0 ownerProducer;
   
-  public ViewModelStoreLambda(kotlin.jvm.functions.Function0 paramOwnerProducer)
+  public ViewModelStoreLambda(kotlin.jvm.functions.Function0 ownerProducer)
   {
     super(0);
-    ownerProducer = paramOwnerProducer;
+    this.ownerProducer = ownerProducer;
   }
   
   public Object invoke()
