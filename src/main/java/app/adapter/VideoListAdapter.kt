@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
 import app.nav.args.FilterDetailToPlayerAction
-import app.nav.args.InterstitialAdLoader
+import app.nav.args.InterstitialAdCallback
 import app.nav.args.MainToPlayerAction
 import app.nav.args.RecentFragment
 import app.nav.args.WatchlistFragment
@@ -90,7 +90,7 @@ class VideoListAdapter(private val fragment: Fragment, private val listener: Vid
                             // The callback is set after show(); the loader callback is expected to
                             // navigate once the ad is dismissed, so the plain callback is skipped
                             // by the return.
-                            mainFragment.interstitialAd?.fullScreenContentCallback = InterstitialAdLoader(mainFragment, callback)
+                            mainFragment.interstitialAd?.fullScreenContentCallback = InterstitialAdCallback(mainFragment, callback)
                             return@OnClickListener
                         }
                     }

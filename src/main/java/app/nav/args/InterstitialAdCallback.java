@@ -9,13 +9,13 @@ import com.lornelin.kdramaost.fragments.MainFragment;
 /**
  * Full-screen ad callbacks for the main fragment.
  */
-public final class InterstitialAdLoader
+public final class InterstitialAdCallback
   extends com.google.android.gms.ads.FullScreenContentCallback
 {
   public final MainFragment fragment;
   public final kotlin.jvm.functions.Function0 onDismissed;
   
-  public InterstitialAdLoader(MainFragment fragment, kotlin.jvm.functions.Function0 onDismissed)
+  public InterstitialAdCallback(MainFragment fragment, kotlin.jvm.functions.Function0 onDismissed)
   {
     this.fragment = fragment;
     this.onDismissed = onDismissed;
