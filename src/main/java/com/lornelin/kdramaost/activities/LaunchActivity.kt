@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.dialog.BaseDialog
+import app.dialog.BaseActivity
 import app.viewmodel.AdLoader
 import app.viewmodel.ApiViewModelFactory
 import app.viewmodel.Resource
@@ -14,7 +14,7 @@ import com.lornelin.kdramaost.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class LaunchActivity : BaseDialog() {
+class LaunchActivity : BaseActivity() {
 
     val appUpdateViewModel: AppUpdateViewModel by viewModels { ApiViewModelFactory(this) }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog.BaseDialog
+import app.dialog.BaseActivity
 import app.viewmodel.ContentViewModelFactory
 import app.viewmodel2.MainViewModel
 import com.lornelin.kdramaost.R
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseDialog() {
+class MainActivity : BaseActivity() {
 
     val mainViewModel: MainViewModel by viewModels { ContentViewModelFactory(this) }
 
