@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentFactory extends Lambda implements Function0 {
 
-    public static final FragmentFactory INSTANCE_PAGE_OWNER = new FragmentFactory(0);
-    public static final FragmentFactory INSTANCE_FILTER_OWNER = new FragmentFactory(1);
+    public static final FragmentFactory RECENT_PAGE = new FragmentFactory(0);
+    public static final FragmentFactory WATCHLIST_PAGE = new FragmentFactory(1);
     public final int id;
 
     public FragmentFactory(int id) {

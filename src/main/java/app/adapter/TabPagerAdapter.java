@@ -22,8 +22,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
         // Page position -> factory creating the page's fragment
         Pair[] pairs = new Pair[]{
-                new Pair<>(0, FragmentFactory.INSTANCE_PAGE_OWNER),
-                new Pair<>(1, FragmentFactory.INSTANCE_FILTER_OWNER)
+                new Pair<>(0, FragmentFactory.RECENT_PAGE),
+                new Pair<>(1, FragmentFactory.WATCHLIST_PAGE)
         };
         // Position 0 shows the recent page and position 1 the watchlist page, as chosen by each
         // factory's id.
