@@ -151,7 +151,7 @@ class VideoListAdapter(private val fragment: Fragment, private val listener: Vid
                 listener?.onVideoClick(adapterPosition, video)
                 // Without a filter the click listener is told but no navigation happens.
                 filter?.let { filter ->
-                    val mExtras = FragmentNavigatorExtras(
+                    val extras = FragmentNavigatorExtras(
                             binding.root to binding.root.transitionName,
                             binding.titleView to binding.titleView.transitionName,
                             binding.viewsView to binding.viewsView.transitionName,
@@ -160,13 +160,13 @@ class VideoListAdapter(private val fragment: Fragment, private val listener: Vid
                     // listener call.
                     when (fragment) {
                         is RecentFragment, is WatchlistFragment -> {
-                            view.findNavController().navigate(R.id.action_mainFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_mainFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                         is FilterDetailFragment -> {
-                            view.findNavController().navigate(R.id.action_filterDetailFragment_to_playerFragment, FilterDetailToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_filterDetailFragment_to_playerFragment, FilterDetailToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                         is SearchFragment -> {
-                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                     }
                 }
@@ -175,10 +175,10 @@ class VideoListAdapter(private val fragment: Fragment, private val listener: Vid
     }
 
     override fun onCurrentListChanged(previousList: MutableList<Video>, currentList: MutableList<Video>) {
-        val currentTotal = currentList.size - previousList.size
+        val addedCount = currentList.size - previousList.size
         // Loading more is only requested when a non-empty list grows by at least two items, so the
         // first page and single-item changes do not trigger it.
-        if (previousList.size > 0 && currentTotal >= 2) {
+        if (previousList.size > 0 && addedCount >= 2) {
             listener?.onLoadMore()
         }
     }

@@ -19,9 +19,9 @@ public final class GetSettingsContinuation extends kotlin.coroutines.jvm.interna
     public final Object invoke(Object scope, Object continuation) {
         kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        GetSettingsContinuation thiz = new GetSettingsContinuation(viewModel, completion);
+        GetSettingsContinuation coroutine = new GetSettingsContinuation(viewModel, completion);
         Unit unit = Unit.INSTANCE;
-        thiz.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 

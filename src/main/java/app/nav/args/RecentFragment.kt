@@ -93,8 +93,8 @@ class RecentFragment : Fragment(), VideoListAdapter.VideoActionListener {
                 val rv = binding.recyclerView.recyclerView
                 // The cast holds only while the recycler's layout manager is a GridLayoutManager;
                 // any other type throws here.
-                val layman = rv.layoutManager as GridLayoutManager
-                val first = layman.findFirstCompletelyVisibleItemPosition()
+                val layoutManager = rv.layoutManager as GridLayoutManager
+                val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Reaching the top row clears the new-content flag, which hides whatever
                 // binding.setIsExpanded drives.
                 if (first == 0) {
@@ -110,8 +110,8 @@ class RecentFragment : Fragment(), VideoListAdapter.VideoActionListener {
 
     private fun updateSpanCount() {
         val rv = binding.recyclerView.recyclerView
-        val layman = rv.layoutManager as GridLayoutManager
+        val layoutManager = rv.layoutManager as GridLayoutManager
         val context = requireContext()
-        layman.adjustSpanCount(context)
+        layoutManager.adjustSpanCount(context)
     }
 }

@@ -94,8 +94,8 @@ class WatchlistFragment : Fragment(), VideoListAdapter.VideoActionListener {
     private fun updateSpanCount() {
         val rv = binding.recyclerView.recyclerView
         // The cast holds only while the recycler uses a GridLayoutManager; otherwise it throws.
-        val layman = rv.layoutManager as GridLayoutManager
+        val layoutManager = rv.layoutManager as GridLayoutManager
         val context = requireContext()
-        layman.adjustSpanCount(context)
+        layoutManager.adjustSpanCount(context)
     }
 }
