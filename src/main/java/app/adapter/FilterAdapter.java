@@ -50,7 +50,7 @@ public final class FilterAdapter extends ListAdapter {
         // it itself.
         return new FilterAdapter.FilterViewHolder(
                 this.listener,
-                (FilterItemBinding) DataBindingUtil.inflate(
+                DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_filter,
                         parent,

@@ -41,7 +41,7 @@ public final class SettingAdapter extends ListAdapter {
         if (setting != null) {
             Intrinsics.checkNotNullParameter(setting, "item");
             viewHolder.binding.setSetting(setting);
-            SwitchCompat toggle = (SwitchCompat)viewHolder.binding.switchView;
+            SwitchCompat toggle = viewHolder.binding.switchView;
             Intrinsics.checkNotNullExpressionValue(toggle, "binding.switchMaterial");
             // A value of exactly "1" turns the toggle on; any other value, null included, turns it
             // off.
@@ -70,7 +70,7 @@ public final class SettingAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new SettingAdapter.SettingViewHolder(
-                this.listener, (SettingItemBinding) DataBindingUtil.inflate(
+                this.listener, DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_setting,
                 parent,

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.R;
 
-import app.databinding.VideoItemBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 // Endless list of video items bound without any data
@@ -38,7 +36,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         return new VideoListAdapter.VideoViewHolder(
                 null,
                 null,
-                (VideoItemBinding) DataBindingUtil.inflate(
+                DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_video,
                         parent,

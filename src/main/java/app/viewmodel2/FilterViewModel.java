@@ -21,7 +21,7 @@ public final class FilterViewModel extends ViewModel {
         filters = mutableFilters;
         // The list is seeded at construction, so observers see the default filters without waiting
         // for any load.
-        mutableFilters.setValue((List<Filter>) Filter.Companion.getDefaultFilters());
+        mutableFilters.setValue(Filter.Companion.getDefaultFilters());
     }
 
 }

@@ -89,7 +89,7 @@ public final class GetSettingsContinuation extends kotlin.coroutines.jvm.interna
                     value = "";
                     break;
             }
-            int icon = ((Number) Setting.icons.get(position)).intValue();
+            int icon = Setting.icons.get(position).intValue();
             list.add(new Setting(id, title, value, icon));
             index = nextIndex;
         }

@@ -47,7 +47,7 @@ public final class FilterBottomSheetFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     int flag = FragmentFilterBinding.NONE;
-    FragmentFilterBinding filterBinding = (FragmentFilterBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
+    FragmentFilterBinding filterBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
     binding = filterBinding;
     return filterBinding.getRoot();
   }

@@ -15,7 +15,7 @@ data class FilterDetailToPlayerAction(val video: Video, val filter: Filter) {
   fun toBundle(): Bundle {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Video::class.java)) {
-      result.putParcelable("video", this.video as Parcelable)
+      result.putParcelable("video", this.video)
     } else if (Serializable::class.java.isAssignableFrom(Video::class.java)) {
       result.putSerializable("video", this.video as Serializable)
     } else {
@@ -25,7 +25,7 @@ data class FilterDetailToPlayerAction(val video: Video, val filter: Filter) {
           " must implement Parcelable or Serializable or must be an Enum.")
     }
     if (Parcelable::class.java.isAssignableFrom(Filter::class.java)) {
-      result.putParcelable("filter", this.filter as Parcelable)
+      result.putParcelable("filter", this.filter)
     } else if (Serializable::class.java.isAssignableFrom(Filter::class.java)) {
       result.putSerializable("filter", this.filter as Serializable)
     } else {
