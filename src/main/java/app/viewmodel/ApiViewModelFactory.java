@@ -30,10 +30,9 @@ public final class ApiViewModelFactory implements ViewModelProvider.Factory {
         Intrinsics.checkNotNullParameter(context, "context");
         AppUpdateRepository.Companion companion = AppUpdateRepository.Companion;
         ApiService api = ApiService.ApiServiceFactory.INSTANCE.create(context);
-        AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        AppDatabase database = companion2.getDatabase(applicationContext);
+        AppDatabase database = AppDatabase.Companion.getDatabase(applicationContext);
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(database, "database");
         // Double-checked lock on the Companion. The volatile instance makes the first repository

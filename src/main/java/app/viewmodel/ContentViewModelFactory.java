@@ -30,10 +30,9 @@ public final class ContentViewModelFactory implements ViewModelProvider.Factory 
         Intrinsics.checkNotNullParameter(context, "context");
         MainRepository.Companion companion = MainRepository.Companion;
         ApiService api = ApiService.ApiServiceFactory.INSTANCE.create(context);
-        AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        AppDatabase database = companion2.getDatabase(applicationContext);
+        AppDatabase database = AppDatabase.Companion.getDatabase(applicationContext);
         Intrinsics.checkNotNullParameter(api, "api");
         Intrinsics.checkNotNullParameter(database, "database");
         // Same double-checked singleton pattern. Only the first call's api and database reach

@@ -36,12 +36,11 @@ public final class SettingViewModelFactory extends androidx.lifecycle.AbstractSa
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         SettingRepository.Companion companion = SettingRepository.Companion;
-        AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // The database is fetched on every call, but only the first one is stored in the singleton
         // SettingRepository.
-        AppDatabase database = companion2.getDatabase(applicationContext);
+        AppDatabase database = AppDatabase.Companion.getDatabase(applicationContext);
         Intrinsics.checkNotNullParameter(database, "database");
         // Double-checked locking. The volatile field stops a half-built repository from being seen
         // by another thread.

@@ -36,11 +36,10 @@ public final class VideoViewModelFactory extends androidx.lifecycle.AbstractSave
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
         VideoRepository.Companion companion = VideoRepository.Companion;
-        AppDatabase.Companion companion2 = AppDatabase.Companion;
         // Uses the application context so the shared database does not hold on to an Activity.
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-        AppDatabase database = companion2.getDatabase(applicationContext);
+        AppDatabase database = AppDatabase.Companion.getDatabase(applicationContext);
         Intrinsics.checkNotNullParameter(database, "database");
         // The repository is a process-wide singleton guarded by its Companion's lock. The database
         // passed on later calls is unused.

@@ -31,7 +31,6 @@ public final class GetSettingsContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         MutableLiveData mutableSettings = this.viewModel.mutableSettings;
-        Setting.Companion companion = Setting.Companion;
         Iterable<String> titles = Setting.titles;
         int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(titles, 10);
         ArrayList list = new ArrayList<>(size);
@@ -43,10 +42,8 @@ public final class GetSettingsContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Number boxedIndex = Integer.valueOf(index);
             String title = (String) titleObj;
-            int position = boxedIndex.intValue();
-            companion = Setting.Companion;
+            int position = index;
             List<String> keys = Setting.keys;
             String id = keys.get(position);
             SettingViewModel viewModel = this.viewModel;

@@ -46,7 +46,6 @@ public final class FilterBottomSheetFragment
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    int flag = FragmentFilterBinding.NONE;
     FragmentFilterBinding filterBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter, container, false, null);
     binding = filterBinding;
     return filterBinding.getRoot();

@@ -76,8 +76,7 @@ public final class PlayerFragmentArgs
       // Equal only when both video and filter match.
       if (Objects.equals(video, other.video))
       {
-        boolean bool = Objects.equals(filter, other.filter);
-        if (bool) {
+        if (Objects.equals(filter, other.filter)) {
           return true;
         }
       }
