@@ -7,11 +7,11 @@ public final class Interpolators {
     /**
      * Lazy holder, so the interpolator is built on first use and then shared.
      */
-    public static final kotlin.Lazy interpolator$delegate;
+    public static final kotlin.Lazy interpolator;
 
     static {
         InterpolatorInitializer interpolatorInitializer = InterpolatorInitializer.INSTANCE;
         Intrinsics.checkNotNullParameter(interpolatorInitializer, "initializer");
-        interpolator$delegate = LazyKt.lazy(interpolatorInitializer);
+        interpolator = LazyKt.lazy(interpolatorInitializer);
     }
 }

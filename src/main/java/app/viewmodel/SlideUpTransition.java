@@ -22,7 +22,7 @@ public final class SlideUpTransition extends Fade {
     public SlideUpTransition() {
         super(1);
         setDuration(150L);
-        setInterpolator((TimeInterpolator) Interpolators.interpolator$delegate.getValue());
+        setInterpolator((TimeInterpolator) Interpolators.interpolator.getValue());
         SidePropagation propagation = new SidePropagation();
         propagation.setSide(Gravity.BOTTOM);
         propagation.setPropagationSpeed(1.0F);
