@@ -16,7 +16,7 @@ public final class InterpolatorInitializer extends kotlin.jvm.internal.Lambda im
     public Object invoke() {
         // PathInterpolator exists only from API 21. Older devices get the compat class with the
         // same control points.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
         }
         return PathInterpolatorCompat.create(0.0f, 0.0f, 0.2f, 1.0f);

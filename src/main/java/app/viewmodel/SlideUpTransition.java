@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SlideUpTransition extends Fade {
     public SlideUpTransition() {
-        super(1);
+        super(Fade.IN);
         setDuration(150L);
         setInterpolator((TimeInterpolator) Interpolators.interpolator.getValue());
         SidePropagation propagation = new SidePropagation();
