@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornelin.kdramaost.R;
 
-import app.databinding.VideoItemBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 // Endless list of video items bound without any data
@@ -22,8 +20,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final VideoAdapter2.VideoViewHolder viewHolder =
-                (VideoAdapter2.VideoViewHolder)holder;
+        final VideoListAdapter.VideoViewHolder viewHolder =
+                (VideoListAdapter.VideoViewHolder)holder;
 
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
@@ -35,10 +33,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The holder gets no listeners or data, only the inflated row.
-        return new VideoAdapter2.VideoViewHolder(
+        return new VideoListAdapter.VideoViewHolder(
                 null,
                 null,
-                (VideoItemBinding) DataBindingUtil.inflate(
+                DataBindingUtil.inflate(
                         LayoutInflater.from(parent.getContext()),
                         R.layout.item_video,
                         parent,

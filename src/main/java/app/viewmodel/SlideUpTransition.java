@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SlideUpTransition extends Fade {
     public SlideUpTransition() {
-        super(1);
+        super(Fade.IN);
         setDuration(150L);
-        setInterpolator((TimeInterpolator) Interpolators.interpolator$delegate.getValue());
+        setInterpolator((TimeInterpolator) Interpolators.interpolator.getValue());
         SidePropagation propagation = new SidePropagation();
         propagation.setSide(Gravity.BOTTOM);
         propagation.setPropagationSpeed(1.0F);

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoAdapter
-import app.adapter.VideoAdapter2
+import app.adapter.VideoListAdapter
 import app.databinding.FragmentRecentBinding
 import com.lornelin.kdramaost.utils.adjustSpanCount
 import app.viewmodel.ViewModelFactories
@@ -20,9 +20,9 @@ import com.lornelin.kdramaost.data.Filter
 import com.lornelin.kdramaost.data.Video
 import com.lornelin.kdramaost.fragments.MainFragment
 
-class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
+class RecentFragment : Fragment(), VideoListAdapter.VideoActionListener {
     private val filter = Filter("TYPE_RECENT")
-    private val videoAdapter = VideoAdapter2(this, this, filter)
+    private val videoAdapter = VideoListAdapter(this, this, filter)
     private val placeholderAdapter = VideoAdapter()
 
     private lateinit var binding: FragmentRecentBinding
@@ -93,8 +93,8 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
                 val rv = binding.recyclerView.recyclerView
                 // The cast holds only while the recycler's layout manager is a GridLayoutManager;
                 // any other type throws here.
-                val layman = rv.layoutManager as GridLayoutManager
-                val first = layman.findFirstCompletelyVisibleItemPosition()
+                val layoutManager = rv.layoutManager as GridLayoutManager
+                val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                 // Reaching the top row clears the new-content flag, which hides whatever
                 // binding.setIsExpanded drives.
                 if (first == 0) {
@@ -110,8 +110,8 @@ class RecentFragment : Fragment(), VideoAdapter2.VideoActionListener {
 
     private fun updateSpanCount() {
         val rv = binding.recyclerView.recyclerView
-        val layman = rv.layoutManager as GridLayoutManager
+        val layoutManager = rv.layoutManager as GridLayoutManager
         val context = requireContext()
-        layman.adjustSpanCount(context)
+        layoutManager.adjustSpanCount(context)
     }
 }

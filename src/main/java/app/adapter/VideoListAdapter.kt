@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoItemBinding
 import app.nav.args.FilterDetailToPlayerAction
-import app.nav.args.InterstitialAdLoader
+import app.nav.args.InterstitialAdCallback
 import app.nav.args.MainToPlayerAction
 import app.nav.args.RecentFragment
 import app.nav.args.WatchlistFragment
@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class VideoAdapter2(private val fragment: Fragment, private val listener: VideoActionListener? = null, private val filter: Filter? = null) :
-        ListAdapter<Video, VideoAdapter2.VideoViewHolder>(DIFF_CALLBACK) {
+class VideoListAdapter(private val fragment: Fragment, private val listener: VideoActionListener? = null, private val filter: Filter? = null) :
+        ListAdapter<Video, VideoListAdapter.VideoViewHolder>(DIFF_CALLBACK) {
 
     interface VideoActionListener {
         fun onVideoClick(position: Int, video: Video)
@@ -90,7 +90,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                             // The callback is set after show(); the loader callback is expected to
                             // navigate once the ad is dismissed, so the plain callback is skipped
                             // by the return.
-                            mainFragment.interstitialAd?.fullScreenContentCallback = InterstitialAdLoader(mainFragment, callback)
+                            mainFragment.interstitialAd?.fullScreenContentCallback = InterstitialAdCallback(mainFragment, callback)
                             return@OnClickListener
                         }
                     }
@@ -151,7 +151,7 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                 listener?.onVideoClick(adapterPosition, video)
                 // Without a filter the click listener is told but no navigation happens.
                 filter?.let { filter ->
-                    val mExtras = FragmentNavigatorExtras(
+                    val extras = FragmentNavigatorExtras(
                             binding.root to binding.root.transitionName,
                             binding.titleView to binding.titleView.transitionName,
                             binding.viewsView to binding.viewsView.transitionName,
@@ -160,13 +160,13 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
                     // listener call.
                     when (fragment) {
                         is RecentFragment, is WatchlistFragment -> {
-                            view.findNavController().navigate(R.id.action_mainFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_mainFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                         is FilterDetailFragment -> {
-                            view.findNavController().navigate(R.id.action_filterDetailFragment_to_playerFragment, FilterDetailToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_filterDetailFragment_to_playerFragment, FilterDetailToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                         is SearchFragment -> {
-                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, mExtras)
+                            view.findNavController().navigate(R.id.action_searchFragment_to_playerFragment, MainToPlayerAction(video, filter).toBundle(), null, extras)
                         }
                     }
                 }
@@ -175,10 +175,10 @@ class VideoAdapter2(private val fragment: Fragment, private val listener: VideoA
     }
 
     override fun onCurrentListChanged(previousList: MutableList<Video>, currentList: MutableList<Video>) {
-        val currentTotal = currentList.size - previousList.size
+        val addedCount = currentList.size - previousList.size
         // Loading more is only requested when a non-empty list grows by at least two items, so the
         // first page and single-item changes do not trigger it.
-        if (previousList.size > 0 && currentTotal >= 2) {
+        if (previousList.size > 0 && addedCount >= 2) {
             listener?.onLoadMore()
         }
     }
