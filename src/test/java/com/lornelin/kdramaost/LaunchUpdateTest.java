@@ -36,7 +36,7 @@ import java.util.Collections;
 import app.viewmodel.AdLoader;
 import standin.server.AccessDataServer;
 
-/** Job 1: the launch, the update check against the server stand-in, and the update dialog. */
+/** The launch, the update check against the server stand-in, and the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchUpdateTest {
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import standin.server.AccessDataServer;
 
-/** Jobs started by MainActivity: the data preload, the push token registration, the launch count. */
+/** What MainActivity starts: the data preload, the push token registration, the launch count. */
 @RunWith(RobolectricTestRunner.class)
 public class PreloadTokenLaunchCountTest {
 
