@@ -29,19 +29,17 @@ public final class NotifyCallback<TResult> implements OnCompleteListener<Void> {
             if (task.isSuccessful()) {
                 ((Setting) setting).value = "1";
                 SettingFragment fragment = (SettingFragment) settingFragment;
-                int index = SettingFragment.DEFAULT_INDEX;
                 SettingViewModel viewModel = fragment.getViewModel();
                 // requireContext throws if the fragment has detached before the task completes.
-                Context context = ((SettingFragment) settingFragment).requireContext();
+                Context context = fragment.requireContext();
                 viewModel.setSettingValue(context, (Setting) setting);
             }
         } else {
             if (task.isSuccessful()) {
                 ((Setting) setting).value = "0";
                 SettingFragment fragment = (SettingFragment) settingFragment;
-                int index = SettingFragment.DEFAULT_INDEX;
                 SettingViewModel viewModel = fragment.getViewModel();
-                Context context = ((SettingFragment) settingFragment).requireContext();
+                Context context = fragment.requireContext();
                 viewModel.setSettingValue(context, (Setting) setting);
             }
         }

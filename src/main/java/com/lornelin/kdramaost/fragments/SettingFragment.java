@@ -47,12 +47,11 @@ import java.util.List;
  * setting id.
  */
 public final class SettingFragment extends Fragment implements SettingAdapter.SettingClickListener {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Resolved lazily on the first getViewModel() call and scoped to this fragment's
      * ViewModelStore.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public FragmentSettingsBinding binding;
 
@@ -62,9 +61,9 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
      * Any app handling ACTION_VIEW may open the URL. startActivity throws
      * ActivityNotFoundException when no app handles it.
      */
-    public final void openUrl(String str) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(str));
+    public final void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
     }
 
@@ -97,10 +96,8 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                     public void onThemeSelected(String value) {
                         AdLoader.applyTheme(value);
                         setting.value = value;
-                        SettingFragment fragment = SettingFragment.this;
-                        int index = SettingFragment.DEFAULT_INDEX;
-                        SettingViewModel viewModel = fragment.getViewModel();
-                        Context context = SettingFragment.this.requireContext();
+                        SettingViewModel viewModel = getViewModel();
+                        Context context = requireContext();
                         viewModel.setSettingValue(context, setting);
                         settingsAdapter.notifyItemRangeChanged(1, 1, "CAPTION_CHANGED");
                     }
@@ -120,7 +117,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                     Object pairValue = pair.getSecond();
                     // A null value is stored as a null String under the key.
                     if (pairValue == null) {
-                        bundle.putString(key, (String) null);
+                        bundle.putString(key, null);
                     } else if (pairValue instanceof Boolean) {
                         bundle.putBoolean(key, (Boolean) pairValue);
                     } else if (pairValue instanceof Byte) {
@@ -178,12 +175,12 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                         }
                     } else if (pairValue instanceof Serializable) {
                         bundle.putSerializable(key, (Serializable) pairValue);
-                    } else if (Build.VERSION.SDK_INT >= 18 && pairValue instanceof IBinder) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && pairValue instanceof IBinder) {
                         bundle.putBinder(key, (IBinder) pairValue);
-                    } else if (Build.VERSION.SDK_INT >= 21 && pairValue instanceof Size) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pairValue instanceof Size) {
                         bundle.putSize(key, (Size) pairValue);
                     } else {
-                        if (Build.VERSION.SDK_INT < 21 || !(pairValue instanceof SizeF)) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !(pairValue instanceof SizeF)) {
                             throw new IllegalArgumentException("Illegal value type " + pairValue.getClass().getCanonicalName() + " for key \"" + key + '\"');
                         }
 
@@ -249,7 +246,6 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
         try {
             FragmentSettingsBinding settingsBinding = this.binding;
             settingsBinding.toolbar.setNavigationOnClickListener(NavigateUpListener.INSTANCE);
-            settingsBinding = this.binding;
             RecyclerView recyclerView = settingsBinding.recycler;
             recyclerView.setAdapter(settingsAdapter);
 
@@ -261,7 +257,6 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
                     settingsAdapter.submitList(list);
                 }
             });
-            settingsBinding = this.binding;
             // The toolbar title shows the app's version name.
             settingsBinding.setText(requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName);
         } catch (Throwable thrown) {
@@ -273,7 +268,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
         super();
         // The factory is built only when the view model is first needed. It calls requireActivity,
         // so that first access must happen while the fragment is attached.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), new Function0() {
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(new OwnerFragmentProvider(this)), new Function0() {
             @Override
             public Object invoke() {
                 return ViewModelFactories.createSettingFactory(requireActivity(), SettingFragment.this);
@@ -282,7 +277,7 @@ public final class SettingFragment extends Fragment implements SettingAdapter.Se
     }
 
     public final SettingViewModel getViewModel() {
-        return (SettingViewModel) viewModel$delegate.getValue();
+        return (SettingViewModel) viewModelLazy.getValue();
     }
 
     // Rethrows a checked exception without declaring it.
