@@ -59,7 +59,6 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         // The third ";"-separated field of the ad configuration is the interstitial ad id.
         String str = (String) StringsKt.split(AdLoader.readAdConfig(context, AdLoader.prepareAdConfig(context, AdLoader.getAdConfig())), new String[]{";"}, false, 0).get(2);
         interstitialAdId = str;
-        Context requireContext = requireContext();
         // Stores the loaded ad on the fragment. It takes one argument, which is why the Lambda
         // arity is 1.
         final class AdLoadCallback extends Lambda implements Function1 {
@@ -77,7 +76,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         }
         // Requested in onCreate rather than onCreateView, so recreating the view does not request
         // another ad.
-        AdLoader.loadInterstitialAd(str, requireContext, new AdLoadCallback());
+        AdLoader.loadInterstitialAd(str, requireContext(), new AdLoadCallback());
     }
 
     @NonNull
@@ -140,7 +139,6 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         FragmentMainBinding mainBinding = this.binding;
         TabLayout tabLayout = mainBinding.tabLayout;
 
-        mainBinding = this.binding;
         ViewPager2 viewPager = mainBinding.viewPager;
 
         // Keeps up to two pages on each side alive, so with two tabs both pages stay created while
@@ -151,7 +149,6 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         // Wires the tabs to the pager the way TabLayoutMediator.attach() does.
         new TabLayoutMediator(tabLayout, viewPager, false, (tab, position) -> tab.setText(position == 0 ? getString(R.string.recent) : position == 1 ? getString(R.string.watchlist) : null)).attach();
 
-        mainBinding = this.binding;
         // Set last, after the pager and tabs are wired, so clicks reach onClick.
         mainBinding.setClickListener(this);
     }

@@ -2,8 +2,6 @@ package com.lornelin.kdramaost.fragments;
 
 import android.view.View;
 
-import androidx.navigation.NavController;
-
 import androidx.navigation.Navigation;
 
 /**
@@ -16,8 +14,7 @@ public final class NavigateUpListener implements View.OnClickListener {
     public static final NavigateUpListener INSTANCE = new NavigateUpListener();
 
     @Override
-    public final void onClick(View it) {
-        NavController navController = Navigation.findNavController(it);
-        navController.navigateUp();
+    public final void onClick(View view) {
+        Navigation.findNavController(view).navigateUp();
     }
 }

@@ -1,6 +1,5 @@
 package com.lornelin.kdramaost.fragments;
 
-import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
@@ -15,8 +14,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) ownerProvider.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProvider(Function0 ownerProvider) {
