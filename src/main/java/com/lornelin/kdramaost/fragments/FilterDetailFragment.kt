@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 class FilterDetailFragment : Fragment() {
     private val detailViewModel: RecentViewModel by viewModels(factoryProducer = { ViewModelFactories.createVideoFactory(requireActivity(), this) })
-    private val filterViewModel: FilterDetailFragmentArgs by navArgs()
-    private val adapter = VideoAdapter()
+    private val args: FilterDetailFragmentArgs by navArgs()
+    private val placeholderAdapter = VideoAdapter()
     lateinit var binding: FragmentFilterDetailBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -65,9 +65,9 @@ class FilterDetailFragment : Fragment() {
             controller.navigateUp()
         }
 
-        binding.setFilter(filterViewModel.filter)
-        val filter = filterViewModel.filter
-        val localAdapter = VideoAdapter2(this, filter = filter)
+        binding.setFilter(args.filter)
+        val filter = args.filter
+        val videoAdapter = VideoAdapter2(this, filter = filter)
         val recycler = binding.recyclerBinding.recyclerView.apply {
             itemAnimator = object : DefaultItemAnimator() {
                 // Returning false tells the animator that no animation was started for this
@@ -95,8 +95,8 @@ class FilterDetailFragment : Fragment() {
                 if (videos.isNotEmpty()) {
                     // Sets the adapter only when it differs, so later submits keep the scroll
                     // position.
-                    if (recycler.adapter != localAdapter) recycler.adapter = localAdapter
-                    localAdapter.submitList(videos)
+                    if (recycler.adapter != videoAdapter) recycler.adapter = videoAdapter
+                    videoAdapter.submitList(videos)
                 }
             }
         }
@@ -104,9 +104,9 @@ class FilterDetailFragment : Fragment() {
         // Clears the excluded id before the filter reaches the view model.
         filter.excludedVideoId = ""
         detailViewModel.setFilter(filter)
-        // Starts with the plain adapter; updateLayout swaps in localAdapter only once a non-empty
+        // Starts with the plain adapter; updateLayout swaps in videoAdapter only once a non-empty
         // list arrives, so an empty result leaves this adapter in place.
-        recycler.adapter = adapter
+        recycler.adapter = placeholderAdapter
         detailViewModel.videos.observe(viewLifecycleOwner) { videos -> updateLayout(videos) }
     }
 

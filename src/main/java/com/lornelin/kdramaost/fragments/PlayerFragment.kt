@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAdapter2.VideoActionListener {
 
-    private val videoViewModel: PlayerFragmentArgs by navArgs()
+    private val args: PlayerFragmentArgs by navArgs()
     private lateinit var binding: FragmentPlayerBinding
 
     /**
@@ -68,7 +68,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
             ViewModelFactories.createSettingFactory(requireActivity(), this)
         })
 
-    private lateinit var fragment: YouTubePlayerSupportFragmentX
+    private lateinit var playerFragment: YouTubePlayerSupportFragmentX
     private var youTubePlayer: YouTubePlayer? = null
     private lateinit var filter: Filter
 
@@ -89,8 +89,8 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val manager = ReviewManagerFactory.create(requireContext())
-        manager.requestReviewFlow()
+        val reviewManager = ReviewManagerFactory.create(requireContext())
+        reviewManager.requestReviewFlow()
             .addOnCompleteListener {
                 if (it.isSuccessful) {
                     reviewInfo = it.result
@@ -99,7 +99,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         // Back goes through PlayerReviewFlow: on the third launch, with review info obtained, the
         // review flow is launched before leaving; otherwise back just navigates up.
-        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, manager))
+        requireActivity().onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, reviewManager))
 
         apiKey = AdLoader.readAdConfig(requireContext(), AdLoader.prepareAdConfig(requireContext(), AdLoader.getAdConfig()))
         // The config value is ';'-separated; its second part is the player key
@@ -114,8 +114,8 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A restored view already holds its player, restored with the fragment; it is reused.
-        fragment = childFragmentManager.findFragmentById(R.id.frame_player) as YouTubePlayerSupportFragmentX? ?: YouTubePlayerSupportFragmentX.newInstance()
-        if (!fragment.isAdded) childFragmentManager.beginTransaction().add(R.id.frame_player, fragment).commit()
+        playerFragment = childFragmentManager.findFragmentById(R.id.frame_player) as YouTubePlayerSupportFragmentX? ?: YouTubePlayerSupportFragmentX.newInstance()
+        if (!playerFragment.isAdded) childFragmentManager.beginTransaction().add(R.id.frame_player, playerFragment).commit()
 
         // The player and the related list start only after the enter animation ends; listeners are
         // attached as soon as it starts.
@@ -152,8 +152,8 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
 
         // Both come from the navigation arguments; the filter is changed below, before being bound
         // and passed to the view model.
-        filter = videoViewModel.filter
-        video = videoViewModel.video
+        filter = args.filter
+        video = args.video
 
         filter.excludedVideoId = video.videoId
         binding.setFilter(filter)
@@ -300,7 +300,7 @@ class PlayerFragment : Fragment(), YouTubePlayer.OnInitializedListener, VideoAda
      * Uses the key taken from the config value in onCreate.
      */
     private fun initYouTubePlayer() {
-        fragment.initialize(apiKey, this)
+        playerFragment.initialize(apiKey, this)
     }
 
     private fun observeWatchlist(videoId: String) {
