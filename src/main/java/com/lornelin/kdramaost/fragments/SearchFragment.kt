@@ -106,12 +106,12 @@ class SearchFragment : Fragment(){
         viewLifecycleOwner.lifecycleScope.launch {
             // Starts empty, so the clear button starts hidden and an empty query is the first
             // value offered downstream.
-            val channel = MutableStateFlow("")
+            val queryFlow = MutableStateFlow("")
 
-            binding.searchInput.addTextChangedListener(QueryTextWatcher(channel))
+            binding.searchInput.addTextChangedListener(QueryTextWatcher(queryFlow))
 
             // Toggle the clear button on every change, but only apply the query once typing settles
-            channel.onEach {
+            queryFlow.onEach {
                 binding.setIsActive(it.isNotEmpty())
             }.debounce(400).distinctUntilChanged().flowOn(Dispatchers.Default).collect {
                 viewModel.savedStateHandle.set("QUERY", it)

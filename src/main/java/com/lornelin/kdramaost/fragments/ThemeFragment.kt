@@ -49,12 +49,12 @@ class ThemeFragment : BottomSheetDialogFragment(), View.OnClickListener {
         arguments?.let {
             // Throws if the arguments lack a ThemeCallBack under this key.
             val listener = it.getSerializable("THEME_CALLBACK") as ThemeCallBack
-            val ret = when (view.id) {
+            val theme = when (view.id) {
                 R.id.light -> "0"
                 R.id.dark -> "1"
                 else -> "2"
             }
-            listener.onThemeSelected(ret)
+            listener.onThemeSelected(theme)
         }
         dismiss()
     }

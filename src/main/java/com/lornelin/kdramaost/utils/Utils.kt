@@ -14,14 +14,14 @@ import java.util.Calendar
 /**
  * Pushes the edited text into the given flow, so the search screen can debounce it.
  */
-class QueryTextWatcher(private val channel: MutableStateFlow<String>) : TextWatcher {
+class QueryTextWatcher(private val queryFlow: MutableStateFlow<String>) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        channel.value = s?.toString() ?: ""
+        queryFlow.value = s?.toString() ?: ""
     }
 }
 
