@@ -2,7 +2,6 @@ package com.lornelin.kdramaost.activities
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dialog.BaseDialog
@@ -39,7 +38,7 @@ class LaunchActivity : BaseDialog() {
                     val intent = Intent(this@LaunchActivity, MainActivity::class.java)
                     // The update data is passed on as a Parcelable, so MainActivity can read it
                     // back as AppUpdate.
-                    intent.putExtra("EXTRA_APP_UPDATE", it.data as Parcelable?)
+                    intent.putExtra("EXTRA_APP_UPDATE", it.data)
                     startActivity(intent)
                     finish()
                     // Both animations are do_nothing, so the switch to MainActivity shows no

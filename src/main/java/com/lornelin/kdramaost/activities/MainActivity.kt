@@ -43,8 +43,8 @@ class MainActivity : BaseDialog() {
             // 9.
             if (it.maintenance == 1 || it.versionCode > 9) {
 
-                val nav = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-                val controller = nav.navController
+                val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+                val controller = navHost.navController
 
                 // This check stops the update screen from being pushed a second time if it is
                 // already the current destination.
