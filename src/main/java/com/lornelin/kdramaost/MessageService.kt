@@ -79,11 +79,11 @@ class MessageService :
             // This channel id must match the one created below on API 26 and later, or the
             // notification is not shown there.
             val builder = NotificationCompat.Builder(context, "KDrama OST")
-            val buffer = 3000
-            // -1 turns on all default sound, vibration and light settings.
-            builder.setDefaults(-1)
+            val lightMillis = 3000
+            // DEFAULT_ALL turns on all default sound, vibration and light settings.
+            builder.setDefaults(NotificationCompat.DEFAULT_ALL)
             // The light is on for 3000 ms and off for 3000 ms.
-            builder.setLights(Color.GREEN, buffer, buffer)
+            builder.setLights(Color.GREEN, lightMillis, lightMillis)
             builder.setAutoCancel(true)
             builder.setContentIntent(pendingIntent)
             builder.setSmallIcon(R.drawable.ic_small_notification)
