@@ -12,9 +12,9 @@ public final class ActiveViewUpdater implements JsonTransformer {
     public final Object args;
     public final ActiveViewBridge bridge;
 
-    public ActiveViewUpdater(ActiveViewBridge bridge, Object context) {
+    public ActiveViewUpdater(ActiveViewBridge bridge, Object args) {
         this.bridge = bridge;
-        this.args = context;
+        this.args = args;
     }
 
     @Override

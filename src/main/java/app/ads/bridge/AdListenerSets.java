@@ -20,7 +20,7 @@ public final class AdListenerSets {
     public final RewardListenerSet rewardListeners;
     public final Set<ListenerPair<OverlayListener>> overlayListeners;
     public final Set<ListenerPair<VideoListener>> videoListeners;
-    public final Set<ListenerPair<ViewTrackerListener>> viewTracker;
+    public final Set<ListenerPair<ViewTrackerListener>> viewTrackerListeners;
 
     public AdListenerSets(AdRequestBuilder builder) {
         this.adMetadataListeners = builder.adMetadataListeners;
@@ -33,7 +33,7 @@ public final class AdListenerSets {
         this.videoListeners = builder.videoListeners;
         this.adLoadListeners = builder.adLoadListeners;
         this.overlayListeners = builder.overlayListeners;
-        this.viewTracker = builder.viewTracker;
+        this.viewTrackerListeners = builder.viewTracker;
         this.rewardListeners = builder.rewardListeners;
         this.cueListeners = builder.cueListeners;
         this.inAppListeners = builder.inAppListeners;

@@ -25,7 +25,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     public final Executor executor;
     public final BannerAdListener adListener;
     public final AdComponent controller;
-    public final AdRequestObserver adRequestor;
+    public final AdRequestObserver adRequestObserver;
     public final Context context;
     public final ViewGroup container;
     @GuardedBy("this")
@@ -34,12 +34,12 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
     public final RequestInfoBuilder requestState;
     public final ViewTracker viewTracker;
 
-    public BannerAdLoader(Context context, Executor executor, zzazx adSize, AdComponent controller, BannerAdListener adListener, AdRequestObserver adRequestor, RequestInfoBuilder requestState) {
+    public BannerAdLoader(Context context, Executor executor, zzazx adSize, AdComponent controller, BannerAdListener adListener, AdRequestObserver adRequestObserver, RequestInfoBuilder requestState) {
         this.context = context;
         this.executor = executor;
         this.controller = controller;
         this.adListener = adListener;
-        this.adRequestor = adRequestor;
+        this.adRequestObserver = adRequestObserver;
         this.requestState = requestState;
         this.viewTracker = controller.getViewTracker();
         this.container = new FrameLayout(context);
@@ -124,7 +124,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             AdRequestBuilder listeners = new AdRequestBuilder();
             listeners.addAdCloseListener(this.adListener, this.executor);
             listeners.addAppEventListener(this.adListener, this.executor);
-            listeners.addAppEventListener(this.adRequestor, this.executor);
+            listeners.addAppEventListener(this.adRequestObserver, this.executor);
             BannerAdListener adListener = this.adListener;
             Executor executor = this.executor;
             listeners.adOpenListeners.add(new ListenerPair<>(adListener, executor));

@@ -11,21 +11,21 @@ import org.json.JSONObject;
 public final class ContentInfoMerger implements Callback {
     public final JSONObject extraInfo;
 
-    public ContentInfoMerger(JSONObject jSONObject) {
-        this.extraInfo = jSONObject;
+    public ContentInfoMerger(JSONObject extraInfo) {
+        this.extraInfo = extraInfo;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object json) {
         try {
-            JSONObject contentInfo = JsonHelper.getObject((JSONObject) obj, "content_info");
-            JSONObject jSONObject = this.extraInfo;
-            Iterator<String> keys = jSONObject.keys();
+            JSONObject contentInfo = JsonHelper.getObject((JSONObject) json, "content_info");
+            JSONObject extraInfo = this.extraInfo;
+            Iterator<String> keys = extraInfo.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                contentInfo.put(next, jSONObject.get(next));
+                String key = keys.next();
+                contentInfo.put(key, extraInfo.get(key));
             }
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             AdLog.error("Failed putting app indexing json.");
         }
     }

@@ -8,7 +8,7 @@ public final class ContextExecutorProvider implements Provider {
     public final ProviderRef<Context> contextProvider;
     public final ProviderRef<ScheduledExecutorService> executorProvider;
 
-    public ContextExecutorProvider(ProviderRef<LoaderSettings> configInstance, ProviderRef<ScheduledExecutorService> executorProvider, ProviderRef<Context> contextProvider) {
+    public ContextExecutorProvider(ProviderRef<LoaderSettings> settingsProvider, ProviderRef<ScheduledExecutorService> executorProvider, ProviderRef<Context> contextProvider) {
         this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
     }

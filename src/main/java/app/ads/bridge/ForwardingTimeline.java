@@ -6,15 +6,15 @@ public final class ForwardingTimeline extends ForwardingTimelineBase {
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
-        timeline.getWindow(i, window, j);
+    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+        timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
         window.isPlaceholder = true;
         return window;
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
-        timeline.getPeriod(i, period, z);
+    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+        timeline.getPeriod(periodIndex, period, setIds);
         period.isPlaceholder = true;
         return period;
     }

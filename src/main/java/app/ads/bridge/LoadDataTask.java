@@ -4,9 +4,9 @@ public final class LoadDataTask implements Runnable {
     public final WebViewHost host;
     public final String html;
 
-    public LoadDataTask(WebViewHost host, String str) {
+    public LoadDataTask(WebViewHost host, String html) {
         this.host = host;
-        this.html = str;
+        this.html = html;
     }
 
     @Override

@@ -4,21 +4,21 @@ import java.util.Map;
 
 public final class MapProviderFactory implements Provider {
     public final ProviderRef<AdResultCache<BannerAd>> cacheProvider;
-    public final ProviderRef<AdClientConfig> clientProvider;
-    public final ProviderRef<Map<String, AdSourceLoader<LoadedAdResult>>> firstMapProvider;
-    public final ProviderRef<Map<String, AdSourceLoader<ServedAdResult>>> secondMapProvider;
-    public final ProviderRef<Map<String, AdSourceRenderer<ServedAdResult>>> thirdMapProvider;
+    public final ProviderRef<AdClientConfig> clientConfigProvider;
+    public final ProviderRef<Map<String, AdSourceLoader<LoadedAdResult>>> loadedLoadersProvider;
+    public final ProviderRef<Map<String, AdSourceLoader<ServedAdResult>>> servedLoadersProvider;
+    public final ProviderRef<Map<String, AdSourceRenderer<ServedAdResult>>> servedRenderersProvider;
 
-    public MapProviderFactory(ProviderRef<Map<String, AdSourceLoader<LoadedAdResult>>> firstMapProvider, ProviderRef<Map<String, AdSourceLoader<ServedAdResult>>> secondMapProvider, ProviderRef<Map<String, AdSourceRenderer<ServedAdResult>>> thirdMapProvider, ProviderRef<AdResultCache<BannerAd>> cacheProvider, ProviderRef<AdClientConfig> clientProvider) {
-        this.firstMapProvider = firstMapProvider;
-        this.secondMapProvider = secondMapProvider;
-        this.thirdMapProvider = thirdMapProvider;
+    public MapProviderFactory(ProviderRef<Map<String, AdSourceLoader<LoadedAdResult>>> loadedLoadersProvider, ProviderRef<Map<String, AdSourceLoader<ServedAdResult>>> servedLoadersProvider, ProviderRef<Map<String, AdSourceRenderer<ServedAdResult>>> servedRenderersProvider, ProviderRef<AdResultCache<BannerAd>> cacheProvider, ProviderRef<AdClientConfig> clientConfigProvider) {
+        this.loadedLoadersProvider = loadedLoadersProvider;
+        this.servedLoadersProvider = servedLoadersProvider;
+        this.servedRenderersProvider = servedRenderersProvider;
         this.cacheProvider = cacheProvider;
-        this.clientProvider = clientProvider;
+        this.clientConfigProvider = clientConfigProvider;
     }
 
     @Override
     public final Object get() {
-        return new AdLoaderRegistry((Map) ((MapProvider) firstMapProvider).get(), (Map) ((MapProvider) secondMapProvider).get(), (Map) ((MapProvider) thirdMapProvider).get(), cacheProvider, ((AdClientConfigModule) clientProvider).provide());
+        return new AdLoaderRegistry((Map) ((MapProvider) loadedLoadersProvider).get(), (Map) ((MapProvider) servedLoadersProvider).get(), (Map) ((MapProvider) servedRenderersProvider).get(), cacheProvider, ((AdClientConfigModule) clientConfigProvider).provide());
     }
 }

@@ -5,31 +5,31 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapUtils {
-    public static final Object mergeMaps(Object map, Object other) {
-        ProtoMap mapFieldSchema = (ProtoMap) map;
-        LinkedHashMap mapFieldSchema2 = (ProtoMap) other;
+    public static final Object mergeMaps(Object destMap, Object srcMap) {
+        ProtoMap dest = (ProtoMap) destMap;
+        LinkedHashMap src = (ProtoMap) srcMap;
 
-        if (!mapFieldSchema2.isEmpty()) {
-            if (!mapFieldSchema.isMutable) {
-                mapFieldSchema = mapFieldSchema.mutableCopy();
+        if (!src.isEmpty()) {
+            if (!dest.isMutable) {
+                dest = dest.mutableCopy();
             }
-            mapFieldSchema.ensureMutable();
-            if (!mapFieldSchema2.isEmpty()) {
-                mapFieldSchema.putAll(mapFieldSchema2);
+            dest.ensureMutable();
+            if (!src.isEmpty()) {
+                dest.putAll(src);
             }
         }
-        return mapFieldSchema;
+        return dest;
     }
 
-    public static final int checkFirstEntry(int i, Object other, Object other2) {
-        ProtoMap mapFieldSchema = (ProtoMap) other;
-        ProtoMapEntry mapFieldSchema2 = (ProtoMapEntry) other2;
-        if (!mapFieldSchema.isEmpty()) {
-            Iterator it = mapFieldSchema.entrySet().iterator();
+    public static final int checkFirstEntry(int i, Object mapField, Object defaultEntry) {
+        ProtoMap map = (ProtoMap) mapField;
+        ProtoMapEntry defaultMapEntry = (ProtoMapEntry) defaultEntry;
+        if (!map.isEmpty()) {
+            Iterator it = map.entrySet().iterator();
             if (it.hasNext()) {
-                Map.Entry next = (Map.Entry) it.next();
-                next.getKey();
-                next.getValue();
+                Map.Entry entry = (Map.Entry) it.next();
+                entry.getKey();
+                entry.getValue();
                 throw null;
             }
         }

@@ -10,8 +10,8 @@ public final class ParcelWriter implements ClientAction {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object client) {
         zzazz parcel = this.parcel;
-        ((AdClient) obj).deliver(parcel);
+        ((AdClient) client).deliver(parcel);
     }
 }

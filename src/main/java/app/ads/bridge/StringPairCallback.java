@@ -4,15 +4,15 @@ public final class StringPairCallback implements ListenerEvent {
     public final String key;
     public final String value;
 
-    public StringPairCallback(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public StringPairCallback(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object listener) {
         String str = this.key;
         String str2 = this.value;
-        ((StringPairListener) obj).onPair(str, str2);
+        ((StringPairListener) listener).onPair(str, str2);
     }
 }

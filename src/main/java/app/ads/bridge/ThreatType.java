@@ -9,8 +9,8 @@ public enum ThreatType implements EnumValue {
     
     public final int code;
 
-    ThreatType(int i) {
-        this.code = i;
+    ThreatType(int code) {
+        this.code = code;
     }
 
     public final String toString() {

@@ -8,33 +8,33 @@ public final class ViewStateMessage extends ProtoMessage<ViewStateMessage, ViewS
     private String viewId = "";
 
     static {
-        ViewStateMessage viewStateMessage = new ViewStateMessage();
-        DEFAULT_INSTANCE = viewStateMessage;
-        ProtoMessage.registerDefaultInstance(ViewStateMessage.class, viewStateMessage);
+        ViewStateMessage defaultInstance = new ViewStateMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage.registerDefaultInstance(ViewStateMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int i, Object arg, Object arg2) {
+    public final Object dynamicMethod(int method, Object arg, Object arg2) {
         ViewStateMessage defaultInstance;
-        int i2 = i - 1;
-        if (i2 == 0) {
+        int methodOrdinal = method - 1;
+        if (methodOrdinal == 0) {
             return (byte) 1;
         }
-        if (i2 != 2) {
-            if (i2 == 3) {
+        if (methodOrdinal != 2) {
+            if (methodOrdinal == 3) {
                 return new ViewStateMessage();
             }
-            if (i2 == 4) {
+            if (methodOrdinal == 4) {
                 return new ViewStateBuilder(null);
             }
-            if (i2 != 5) {
+            if (methodOrdinal != 5) {
                 return null;
             }
             return DEFAULT_INSTANCE;
         }
-        Object[] objArr = {"", "", "", ""};
+        Object[] objects = {"", "", "", ""};
         defaultInstance = DEFAULT_INSTANCE;
-        return new ProtoMessageInfo(defaultInstance, "", objArr);
+        return new ProtoMessageInfo(defaultInstance, "", objects);
     }
 
     public static void setVisible(ViewStateMessage viewStateMessage, boolean visible) {
@@ -50,13 +50,13 @@ public final class ViewStateMessage extends ProtoMessage<ViewStateMessage, ViewS
         return DEFAULT_INSTANCE;
     }
 
-    public static void setViewId(ViewStateMessage viewStateMessage, String str) {
+    public static void setViewId(ViewStateMessage viewStateMessage, String viewId) {
         viewStateMessage.bits |= 1;
-        viewStateMessage.viewId = str;
+        viewStateMessage.viewId = viewId;
     }
 
-    public static void setTimestamp(ViewStateMessage viewStateMessage, long j) {
+    public static void setTimestamp(ViewStateMessage viewStateMessage, long timestamp) {
         viewStateMessage.bits |= 2;
-        viewStateMessage.timestamp = j;
+        viewStateMessage.timestamp = timestamp;
     }
 }
