@@ -20,7 +20,6 @@ public final class ActiveViewUpdater implements JsonTransformer {
     @Override
     public final ListenableFuture apply(Object target) throws JSONException {
         ActiveViewBridge bridge = this.bridge;
-        Object obj = this.args;
         JsMessageSender engine = (JsEngine) target;
         bridge.getClass();
 
@@ -31,7 +30,7 @@ public final class ActiveViewUpdater implements JsonTransformer {
 
         JSONObject message = new JSONObject();
         message.put("id", uniqueId);
-        message.put("args", (JSONObject) obj);
+        message.put("args", (JSONObject) this.args);
         engine.sendMessage("google.afma.activeView.handleUpdate", message);
         return taskCompletionSource;
     }

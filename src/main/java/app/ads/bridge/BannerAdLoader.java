@@ -84,9 +84,8 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
         if (isLoading()) {
             return false;
         }
-        Flag<Boolean> trackingFlag = Flags.REQUEST_TRACKING_ENABLED;
         FlagRegistry registry = FlagRegistry.INSTANCE;
-        if (registry.store.get(trackingFlag).booleanValue() && adRequest.l) {
+        if (registry.store.get(Flags.REQUEST_TRACKING_ENABLED).booleanValue() && adRequest.l) {
             this.controller.getLoadStateTracker().setEnabled(true);
         }
         RequestInfoBuilder requestState = this.requestState;
@@ -100,8 +99,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             }
             return false;
         }
-        Flag<Boolean> reducedListenersFlag = Flags.REDUCED_LISTENERS_ENABLED;
-        if (registry.store.get(reducedListenersFlag).booleanValue()) {
+        if (registry.store.get(Flags.REDUCED_LISTENERS_ENABLED).booleanValue()) {
             builder = this.controller.newBannerComponentBuilder();
             RequestContextBuilder requestContext = new RequestContextBuilder();
             requestContext.context = this.context;
@@ -125,9 +123,7 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
             listeners.addAdCloseListener(this.adListener, this.executor);
             listeners.addAppEventListener(this.adListener, this.executor);
             listeners.addAppEventListener(this.adRequestObserver, this.executor);
-            BannerAdListener adListener = this.adListener;
-            Executor executor = this.executor;
-            listeners.adOpenListeners.add(new ListenerPair<>(adListener, executor));
+            listeners.adOpenListeners.add(new ListenerPair<>(this.adListener, this.executor));
             listeners.addAdLeaveListener(this.adListener, this.executor);
             listeners.addInAppListener(this.adListener, this.executor);
             listeners.addAdMetadataListener(this.adListener, this.executor);
@@ -145,9 +141,8 @@ public final class BannerAdLoader implements AdLoader<BannerAd> {
         ListenableFuture future = task.execute(task.prepare());
         this.pendingFuture = future;
         LoadCompletionCallback completion = new LoadCompletionCallback(this, callback, component);
-        Executor executor = this.executor;
         FutureCallbackRunner runner = new FutureCallbackRunner<>(future, completion);
-        ((CallbackFuture) future).callbacks.add(runner, executor);
+        ((CallbackFuture) future).callbacks.add(runner, this.executor);
         return true;
     }
 }

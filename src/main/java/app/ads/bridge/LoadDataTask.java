@@ -11,8 +11,6 @@ public final class LoadDataTask implements Runnable {
 
     @Override
     public final void run() {
-        WebViewHost host = this.host;
-        String html = this.html;
-        host.webView.loadData(html, "text/html", "UTF-8");
+        this.host.webView.loadData(this.html, "text/html", "UTF-8");
     }
 }

@@ -11,7 +11,6 @@ public final class ParcelWriter implements ClientAction {
 
     @Override
     public final void accept(Object client) {
-        zzazz parcel = this.parcel;
-        ((AdClient) client).deliver(parcel);
+        ((AdClient) client).deliver(this.parcel);
     }
 }

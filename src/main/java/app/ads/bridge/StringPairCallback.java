@@ -11,8 +11,6 @@ public final class StringPairCallback implements ListenerEvent {
 
     @Override
     public final void accept(Object listener) {
-        String str = this.key;
-        String str2 = this.value;
-        ((StringPairListener) listener).onPair(str, str2);
+        ((StringPairListener) listener).onPair(this.key, this.value);
     }
 }

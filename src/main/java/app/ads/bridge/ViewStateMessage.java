@@ -15,7 +15,6 @@ public final class ViewStateMessage extends ProtoMessage<ViewStateMessage, ViewS
 
     @Override
     public final Object dynamicMethod(int method, Object arg, Object arg2) {
-        ViewStateMessage defaultInstance;
         int methodOrdinal = method - 1;
         if (methodOrdinal == 0) {
             return (byte) 1;
@@ -33,8 +32,7 @@ public final class ViewStateMessage extends ProtoMessage<ViewStateMessage, ViewS
             return DEFAULT_INSTANCE;
         }
         Object[] objects = {"", "", "", ""};
-        defaultInstance = DEFAULT_INSTANCE;
-        return new ProtoMessageInfo(defaultInstance, "", objects);
+        return new ProtoMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
 
     public static void setVisible(ViewStateMessage viewStateMessage, boolean visible) {
