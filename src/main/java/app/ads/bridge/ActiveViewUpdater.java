@@ -12,15 +12,14 @@ public final class ActiveViewUpdater implements JsonTransformer {
     public final Object args;
     public final ActiveViewBridge bridge;
 
-    public ActiveViewUpdater(ActiveViewBridge bridge, Object context) {
+    public ActiveViewUpdater(ActiveViewBridge bridge, Object args) {
         this.bridge = bridge;
-        this.args = context;
+        this.args = args;
     }
 
     @Override
     public final ListenableFuture apply(Object target) throws JSONException {
         ActiveViewBridge bridge = this.bridge;
-        Object obj = this.args;
         JsMessageSender engine = (JsEngine) target;
         bridge.getClass();
 
@@ -31,7 +30,7 @@ public final class ActiveViewUpdater implements JsonTransformer {
 
         JSONObject message = new JSONObject();
         message.put("id", uniqueId);
-        message.put("args", (JSONObject) obj);
+        message.put("args", (JSONObject) this.args);
         engine.sendMessage("google.afma.activeView.handleUpdate", message);
         return taskCompletionSource;
     }

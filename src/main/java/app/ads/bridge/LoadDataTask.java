@@ -4,15 +4,13 @@ public final class LoadDataTask implements Runnable {
     public final WebViewHost host;
     public final String html;
 
-    public LoadDataTask(WebViewHost host, String str) {
+    public LoadDataTask(WebViewHost host, String html) {
         this.host = host;
-        this.html = str;
+        this.html = html;
     }
 
     @Override
     public final void run() {
-        WebViewHost host = this.host;
-        String html = this.html;
-        host.webView.loadData(html, "text/html", "UTF-8");
+        this.host.webView.loadData(this.html, "text/html", "UTF-8");
     }
 }

@@ -10,8 +10,7 @@ public final class ParcelWriter implements ClientAction {
     }
 
     @Override
-    public final void accept(Object obj) {
-        zzazz parcel = this.parcel;
-        ((AdClient) obj).deliver(parcel);
+    public final void accept(Object client) {
+        ((AdClient) client).deliver(this.parcel);
     }
 }
