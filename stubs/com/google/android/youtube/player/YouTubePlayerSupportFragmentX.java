@@ -7,6 +7,7 @@
  */
 package com.google.android.youtube.player;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         textView = new TextView(inflater.getContext());
         textView.setText(loadedVideoId);
-        textView.setTextColor(android.graphics.Color.WHITE);
+        textView.setTextColor(Color.WHITE);
         return textView;
     }
 
