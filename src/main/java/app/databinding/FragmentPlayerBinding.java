@@ -15,7 +15,7 @@ import com.lornelin.kdramaost.data.Filter;
 import com.lornelin.kdramaost.data.Video;
 
 /**
- * Base for the video list item binding; the concrete class fills in the setters and the bit flags.
+ * Base for the player screen's binding; the concrete class fills in the setters and the bit flags.
  */
 public abstract class FragmentPlayerBinding extends ViewDataBinding {
   public static final int ZERO;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FilterItemBindingImpl;
 import app.databinding.FilterToolbarBinding;
-import app.databinding.GuidelineListBindingImpl;
+import app.databinding.FragmentWatchlistBindingImpl;
 import app.databinding.HomeBinding;
 import app.databinding.ImageTitleItemBinding;
 import app.databinding.RadioGroupBindingImpl;
@@ -16,9 +16,9 @@ import app.databinding.RecyclerFragmentBinding;
 import app.databinding.RecyclerToolbarBindingImpl;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.SettingItemBindingImpl;
-import app.databinding.ToggleButtonBindingImpl;
+import app.databinding.FragmentRecentBindingImpl;
 import app.databinding.VideoCardBinding;
-import app.databinding.VideoItemBindingImpl;
+import app.databinding.FragmentPlayerBindingImpl;
 import app.databinding.AppUpdateItemBinding;
 
 import androidx.databinding.DataBinderMapper;
@@ -137,13 +137,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYER: {
           if ("layout/fragment_player_0".equals(tag)) {
-            return new VideoItemBindingImpl(component, view);
+            return new FragmentPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRECENT: {
           if ("layout/fragment_recent_0".equals(tag)) {
-            return new ToggleButtonBindingImpl(component, view);
+            return new FragmentRecentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recent is invalid. Received: " + tag);
         }
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWATCHLIST: {
           if ("layout/fragment_watchlist_0".equals(tag)) {
-            return new GuidelineListBindingImpl(component, view);
+            return new FragmentWatchlistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_watchlist is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import java.util.Calendar;
  * Each setter owns one dirty bit: 0x2 bookmarked, 0x4 repeat, 0x8 video, 0x10 filter, 0x20 click
  * handler, and 0x40 full rebind.
  */
-public class VideoItemBindingImpl extends FragmentPlayerBinding {
+public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -50,12 +50,12 @@ public class VideoItemBindingImpl extends FragmentPlayerBinding {
     sViewsWithIds.put(R.id.repeat, 10);
   }
 
-  public VideoItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private VideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (TextView) bindings[4], (FrameLayout) bindings[1], (Group) bindings[9], (RecyclerBaseBinding) bindings[8], (LinearLayout) bindings[5], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7]);
     this.dateView.setTag(null);
     this.playerFrame.setTag(null);

@@ -16,7 +16,7 @@ import common.ui.binding.BindingAdapters;
  * Bit 0x2 is visible and 0x4 is full rebind. Two layouts are included: the recycler at slot 1 and
  * the empty view at slot 2.
  */
-public class GuidelineListBindingImpl extends FragmentWatchlistBinding {
+public class FragmentWatchlistBindingImpl extends FragmentWatchlistBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -35,12 +35,12 @@ public class GuidelineListBindingImpl extends FragmentWatchlistBinding {
     sViewsWithIds.put(R.id.guideline, 3);
   }
 
-  public GuidelineListBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public FragmentWatchlistBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor.
-  private GuidelineListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentWatchlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (Guideline) bindings[3], (RecyclerBaseBinding) bindings[1]);
     setContainedBinding(this.recyclerView);
     this.rootLayout = (ConstraintLayout) bindings[0];

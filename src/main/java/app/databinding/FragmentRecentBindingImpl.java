@@ -14,7 +14,7 @@ import common.ui.binding.BindingAdapters;
 /**
  * Bit 0x2 is expanded, and 0x4 is full rebind.
  */
-public class ToggleButtonBindingImpl extends FragmentRecentBinding {
+public class FragmentRecentBindingImpl extends FragmentRecentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public final ConstraintLayout rootLayout;
@@ -28,12 +28,12 @@ public class ToggleButtonBindingImpl extends FragmentRecentBinding {
     sIncludes.setIncludes(0, new String[]{"recycler_view"}, new int[]{2}, new int[]{R.layout.recycler_view});
   }
 
-  public ToggleButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public FragmentRecentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
   }
 
   // Receives the views mapped once by the public constructor.
-  private ToggleButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentRecentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (RecyclerBaseBinding) bindings[2], (MaterialButton) bindings[1]);
     setContainedBinding(this.recyclerView);
     this.rootLayout = (ConstraintLayout) bindings[0];
