@@ -67,7 +67,7 @@ public interface ApiService {
 
             // The base URL is the first ";"-separated part of a stored value; a value without ";"
             // is used whole.
-            String baseUrl = (String) StringsKt.split(
+            String baseUrl = StringsKt.split(
                     AdLoader.readAdConfig(context, AdLoader.prepareAdConfig(context, AdLoader.getAdConfig())),
                     new String[]{";"}, false, 0).get(0);
             if (baseUrl == null) {
@@ -82,9 +82,9 @@ public interface ApiService {
                 throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
             }
 
-            Object service = retrofit.create(ApiService.class);
+            ApiService service = retrofit.create(ApiService.class);
             Intrinsics.checkNotNullExpressionValue(service, "Retrofit.Builder()\n     \u2026 .create(Api::class.java)");
-            return (ApiService) service;
+            return service;
         }
     }
 }

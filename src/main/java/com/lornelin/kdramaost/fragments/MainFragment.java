@@ -57,8 +57,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         // throws and the fragment fails to create.
         Context context = requireContext();
         // The third ";"-separated field of the ad configuration is the interstitial ad id.
-        String str = (String) StringsKt.split(AdLoader.readAdConfig(context, AdLoader.prepareAdConfig(context, AdLoader.getAdConfig())), new String[]{";"}, false, 0).get(2);
-        interstitialAdId = str;
+        interstitialAdId = StringsKt.split(AdLoader.readAdConfig(context, AdLoader.prepareAdConfig(context, AdLoader.getAdConfig())), new String[]{";"}, false, 0).get(2);
         // Stores the loaded ad on the fragment. It takes one argument, which is why the Lambda
         // arity is 1.
         final class AdLoadCallback extends Lambda implements Function1 {
@@ -76,7 +75,7 @@ public final class MainFragment extends Fragment implements View.OnClickListener
         }
         // Requested in onCreate rather than onCreateView, so recreating the view does not request
         // another ad.
-        AdLoader.loadInterstitialAd(str, requireContext(), new AdLoadCallback());
+        AdLoader.loadInterstitialAd(interstitialAdId, requireContext(), new AdLoadCallback());
     }
 
     @NonNull
