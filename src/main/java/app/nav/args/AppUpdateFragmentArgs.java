@@ -67,9 +67,8 @@ public final class AppUpdateFragmentArgs
    */
   public int hashCode()
   {
-    int nullHash = 0;
     Object value = appUpdate;
-    int hash = nullHash;
+    int hash = 0;
     if (value != null) {
       hash = value.hashCode();
     }

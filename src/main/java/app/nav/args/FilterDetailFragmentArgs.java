@@ -66,9 +66,8 @@ public final class FilterDetailFragmentArgs
    */
   public int hashCode()
   {
-    int nullHash = 0;
     Object value = filter;
-    int hash = nullHash;
+    int hash = 0;
     if (value != null) {
       hash = value.hashCode();
     }

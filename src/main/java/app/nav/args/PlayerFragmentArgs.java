@@ -90,7 +90,6 @@ public final class PlayerFragmentArgs
   public int hashCode()
   {
     Video videoValue = video;
-    int nullHash = 0;
     int videoHash;
     if (videoValue != null) {
       videoHash = videoValue.hashCode();
@@ -98,7 +97,7 @@ public final class PlayerFragmentArgs
       videoHash = 0;
     }
     Object filterValue = filter;
-    int filterHash = nullHash;
+    int filterHash = 0;
     if (filterValue != null) {
       filterHash = filterValue.hashCode();
     }
