@@ -64,8 +64,7 @@ public final class VideoDaoImpl implements VideoDao {
         stmt.bindLong(6, _tmp_1);
       }
     };
-    // This statement sets the watchlist value of one video rather than
-    // deleting it.
+    // This statement sets the watchlist value of one video.
     this.updateWatchlistStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
