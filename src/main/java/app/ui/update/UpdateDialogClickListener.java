@@ -26,14 +26,13 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
         boolean maintenance = false;
         // The target is always cast to the generated binding implementation, so any other
         // ClickTarget throws ClassCastException.
         AppUpdateBinding binding = (AppUpdateItemBinding) this.target;
         if (action == 1) {
             AppUpdateFragment.UpdateDialogListener callback = binding.callback;
-            if ((callback != null ? 1 : 0) != 0) {
+            if (callback != null) {
                 callback.dismiss();
             }
         } else if (action == 2) {
@@ -41,7 +40,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             AppUpdate update = binding.appUpdate;
             // A missing app record makes action 2 a no-op. It never falls through to the update
             // callback.
-            if (((update != null ? 1 : 0) & (update != null ? 1 : 0)) != 0) {
+            if (update != null) {
                 // Only the exact value 1 counts as maintenance. Any other value, 0 included, takes
                 // the update path.
                 if (update.maintenance == 1) {
@@ -50,13 +49,13 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 // Maintenance returns early, so onUpdateClick is never called for an app in
                 // maintenance.
                 if (maintenance) {
-                    if ((callback != null ? 1 : 0) != 0) {
+                    if (callback != null) {
                         callback.onMaintenanceClick();
                         return;
                     }
                     return;
                 }
-                if ((callback != null ? 1 : 0) != 0) {
+                if (callback != null) {
                     callback.onUpdateClick();
                 }
             }
