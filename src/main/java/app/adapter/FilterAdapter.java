@@ -81,10 +81,9 @@ public final class FilterAdapter extends ListAdapter {
                             // The filter is read from the binding at click time, so a rebound row
                             // reports its current filter.
                             if (filter != null) {
-                                FilterAdapter.FilterClickListener l = listener;
-                                if (l != null) {
+                                if (listener != null) {
                                     Intrinsics.checkNotNullExpressionValue(filter, "filter");
-                                    l.onFilterClick(filter);
+                                    listener.onFilterClick(filter);
                                 }
                             }
                         }

@@ -99,10 +99,9 @@ public final class SettingAdapter extends ListAdapter {
                                 // The toggle flips before the listener runs, so the listener sees
                                 // the row already switched.
                                 binding.switchView.toggle();
-                                SettingAdapter.SettingClickListener l = listener;
-                                if (l != null) {
+                                if (listener != null) {
                                     Intrinsics.checkNotNullExpressionValue(setting, "setting");
-                                    l.onSettingClick(setting);
+                                    listener.onSettingClick(setting);
                                 }
                             }
                         }
